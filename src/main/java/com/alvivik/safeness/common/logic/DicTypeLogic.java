@@ -1,0 +1,12 @@
+package com.alvivik.safeness.common.logic;
+
+import android.content.Context;
+
+import com.alvivik.safeness.BaseLogic;
+
+public class DicTypeLogic extends BaseLogic{
+
+    public DicTypeLogic(Object object, Context context) {
+        super(object, context);
+    }
+}

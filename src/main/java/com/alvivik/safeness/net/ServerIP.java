@@ -1,0 +1,13 @@
+package com.alvivik.safeness.net;
+
+public class ServerIP {
+
+    private static final String SERVER_ADDRESS = "http://www.server.example:7001";
+    private static final String PROJECT_NAME = "/jintan-api/api/";
+
+    public static String getBaseUrl() {
+        return "http://api.server.example/jintan-api/api/";
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package com.alvivik.safeness.ui.home.add.safetyedu.study.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.alvivik.safeness.R;
+
+/**
+ * Butter Knife binding for the document fragment. unbind may run only once, and a second call
+ * throws IllegalStateException.
+ */
+public class SafetyTextFragment_ViewBinding implements Unbinder {
+  private SafetyTextFragment target;
+
+  @UiThread
+  public SafetyTextFragment_ViewBinding(SafetyTextFragment target, View source) {
+    this.target = target;
+
+    target.myRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_recycler_view, "field 'myRecyclerView'", XRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SafetyTextFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any later unbind fail fast instead of nulling the view twice.
+    this.target = null;
+
+    target.myRecyclerView = null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.alvivik.safeness.ui.home.browser;
+
+import android.content.Context;
+
+import com.alvivik.safeness.BaseLogic;
+
+public class BrowserLogic extends BaseLogic {
+    private static final String BASE_URL = "http://dcs.yozosoft.com:80/";
+
+    public BrowserLogic(Object mOwner, Context mContext) {
+        super(mOwner, mContext);
+    }
+
+    public void convertDocToHtml(String fileUrl, int requestId) {
+        sendRequest(antiCollisionApi.convertToHtml(fileUrl, 1, 0), requestId);
+    }
+
+    @Override
+    protected String getBaseUrl() {
+        return BASE_URL;
+    }
+}

@@ -1,0 +1,53 @@
+package com.alvivik.safeness.ui.home.helper;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.alvivik.safeness.ui.home.add.activity.PdfActivity;
+import com.alvivik.safeness.ui.home.add.activity.dailymanager.multimedia.PicturePreviewActivity;
+import com.alvivik.safeness.ui.home.add.safetyedu.study.bean.EduStudyDataBean;
+import com.alvivik.safeness.ui.home.browser.BrowserActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Chooses a viewer from the file path's extension and starts it on the given context.
+ */
+public class StartActivityHelper {
+    /**
+     * 跳转文件
+     */
+    public static void naviFileUrl(Context context, int position,
+                                   EduStudyDataBean bean,
+                                   String filePath, boolean isStudyOver) {
+        // Matches are case-sensitive suffixes; a path with another ending starts nothing and
+        // returns silently, and a null path throws NullPointerException.
+        if (filePath.endsWith(".pdf")) {
+            Intent intent1pdf = new Intent(context, PdfActivity.class);
+            intent1pdf.putExtra("doc_bean_position",
+                    position);
+            intent1pdf.putExtra("tag_view_doc_bean",
+                    bean);
+            intent1pdf.putExtra("tag_is_study_mode",
+                    isStudyOver);
+            context.startActivity(intent1pdf);
+        } else if (filePath.endsWith(".doc") || filePath.endsWith("docx")) {
+            // Word files get the same three extras as the PDF branch, under the same keys.
+            Intent intentBrowser = new Intent(context, BrowserActivity.class);
+            intentBrowser.putExtra("doc_bean_position",
+                    position);
+            intentBrowser.putExtra("tag_view_doc_bean",
+                    bean);
+            intentBrowser.putExtra("tag_is_study_mode",
+                    isStudyOver);
+            context.startActivity(intentBrowser);
+        } else if (filePath.endsWith(".png") || filePath.endsWith(".jpg") || filePath
+                .endsWith(".bmp")) {//图片预览
+            // Image preview ignores position, bean and isStudyOver; the list holds only this one
+            // path, opened at index 0.
+            ArrayList<String> list = new ArrayList<>();
+            list.add(filePath);
+            PicturePreviewActivity.actionStart(context, list, 0);
+        }
+    }
+}

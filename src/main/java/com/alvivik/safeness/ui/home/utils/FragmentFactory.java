@@ -1,0 +1,52 @@
+package com.alvivik.safeness.ui.home.utils;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.alvivik.safeness.ui.home.add.fragment.OneDayManageFragment;
+import com.alvivik.safeness.ui.home.add.fragment.OneFacilityFragment;
+import com.alvivik.safeness.ui.home.add.fragment.OneMedioFragment;
+import com.alvivik.safeness.ui.home.add.fragment.OnePersonManageFragment;
+
+public class FragmentFactory {
+
+
+    //返回人员管理fragment
+    public static Fragment createForExpand(int type,String personId) {
+            // type is not read, and every call returns a new OnePersonManageFragment carrying
+            // personId.
+            Fragment fragment = new OnePersonManageFragment();
+            Bundle bundle1 = new Bundle();
+            bundle1.putString("personId", personId);
+            fragment.setArguments(bundle1);
+            return fragment;
+    }
+    //返回设备管理fragment
+    public static Fragment createFacility(int type,String facilityId) {
+        // type is not read, and the argument key is "facilityId".
+        Fragment fragment = new OneFacilityFragment();
+        Bundle bundle1 = new Bundle();
+        bundle1.putString("facilityId", facilityId);
+        fragment.setArguments(bundle1);
+        return fragment;
+    }
+    //返回日常管理fragment
+    public static Fragment createDayManage(int type,String dayManageId) {
+        Fragment fragment = new OneDayManageFragment();
+        Bundle bundle1 = new Bundle();
+        // The key "DayManageId" starts with a capital letter, unlike the other two keys, so the
+        // reading side must use the same spelling.
+        bundle1.putString("DayManageId", dayManageId);
+        fragment.setArguments(bundle1);
+        return fragment;
+    }
+    public static Fragment createMedio(int flag) {
+        // flag is not read, and no arguments are set.
+        Fragment fragment = new OneMedioFragment();
+
+        return fragment;
+    }
+
+
+
+}
