@@ -6,7 +6,7 @@ public class ServerIP {
     private static final String PROJECT_NAME = "/jintan-api/api/";
 
     public static String getBaseUrl() {
-        return "http://api.server.example/jintan-api/api/";
+        return System.getProperty("safeness.server", "http://api.server.example/jintan-api/api/");
     }
 
 

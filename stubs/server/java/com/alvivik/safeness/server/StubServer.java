@@ -1,0 +1,259 @@
+/*
+ * Stand-in for the app's backend (not available here): a small in-process HTTP server on a free
+ * loopback port that does the real work of each endpoint the app calls on in-memory state seeded
+ * from seed.json. Replies use the app's BaseResult envelope (success, errorCode, message, obj).
+ */
+package com.alvivik.safeness.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class StubServer {
+    public static final String API = "/jintan-api/api/";
+    public static final int OK = 100000;
+    public static final int TOKEN_FAILURE = 100011;
+    public static final int FAILURE = 100001;
+
+    /** The handler of one endpoint: returns the reply envelope, or raw bytes through Request.raw. */
+    public interface Endpoint {
+        JsonObject handle(Request request) throws Exception;
+    }
+
+    public final Gson gson = new Gson();
+    /** The whole state, loaded from seed.json: users, lists and records by name. */
+    public final JsonObject data;
+    public final Map<String, Integer> tokens = new HashMap<>();
+    /** Verification codes issued by verify, by phone (the SMS the user would get). */
+    public final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private HttpServer server;
+    private String root;
+
+    public StubServer() {
+        data = JsonParser.parseReader(new InputStreamReader(
+                StubServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        AccountEndpoints.register(this);
+    }
+
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** Starts on a free loopback port and points the app at it; returns the API base URL. */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        root = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("safeness.server", root + API);
+        return root + API;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String root() {
+        return root;
+    }
+
+    /** Stores a file and returns the URL it is served at. */
+    public String storeFile(String name, byte[] content) {
+        String path = "/files/" + UUID.randomUUID() + "/" + name;
+        files.put(path, content);
+        return root + path;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] out;
+        String type = "application/json;charset=utf-8";
+        int status = 200;
+        try {
+            Request request = new Request(this, exchange);
+            Endpoint endpoint = path.startsWith(API) ? endpoints.get(path.substring(API.length()).trim()) : null;
+            if (files.containsKey(path)) {
+                out = files.get(path);
+                type = "application/octet-stream";
+            } else if (endpoint == null) {
+                status = 404;
+                out = ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8);
+            } else {
+                JsonObject reply = endpoint.handle(request);
+                if (request.raw != null) {
+                    out = request.raw;
+                    type = request.rawType;
+                } else {
+                    out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        } catch (Exception e) {
+            status = 500;
+            out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    public static JsonObject reply(boolean success, int code, String message, Object obj, Gson gson) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", String.valueOf(success));
+        reply.addProperty("errorCode", code);
+        reply.addProperty("message", message);
+        reply.add("obj", obj instanceof JsonElement ? (JsonElement) obj : gson.toJsonTree(obj));
+        return reply;
+    }
+
+    public JsonObject ok(Object obj) {
+        return reply(true, OK, "成功", obj, gson);
+    }
+
+    public JsonObject fail(String message) {
+        return reply(false, FAILURE, message, null, gson);
+    }
+
+    public JsonObject tokenFailure() {
+        return reply(false, TOKEN_FAILURE, "登录已失效，请重新登录", null, gson);
+    }
+
+    public JsonArray list(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** The first object in list name whose field equals value (compared as text), or null. */
+    public JsonObject find(String name, String field, Object value) {
+        for (JsonElement e : list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(String.valueOf(value))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The next free integer id in list name. */
+    public int nextId(String name, String field) {
+        int max = 0;
+        for (JsonElement e : list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field)) {
+                max = Math.max(max, o.get(field).getAsInt());
+            }
+        }
+        return max + 1;
+    }
+
+    /** One request: query, JSON or form body, multipart files, and the user its token names. */
+    public static class Request {
+        public final Map<String, String> query = new HashMap<>();
+        public final Map<String, byte[]> parts = new HashMap<>();
+        public final Map<String, String> partNames = new HashMap<>();
+        public JsonObject body = new JsonObject();
+        public final String token;
+        public byte[] raw;
+        public String rawType;
+        private final StubServer server;
+
+        Request(StubServer server, HttpExchange exchange) throws IOException {
+            this.server = server;
+            parseForm(exchange.getRequestURI().getRawQuery());
+            token = exchange.getRequestHeaders().getFirst("token");
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            byte[] content = readAll(exchange.getRequestBody());
+            if (type.startsWith("application/json") && content.length > 0) {
+                body = JsonParser.parseString(new String(content, StandardCharsets.UTF_8)).getAsJsonObject();
+            } else if (type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(content, StandardCharsets.UTF_8));
+            } else if (type.startsWith("multipart/form-data")) {
+                parseMultipart(content, type.substring(type.indexOf("boundary=") + 9));
+            }
+        }
+
+        /** A value from the JSON body, else from the query or form. */
+        public String get(String name) {
+            if (body.has(name) && !body.get(name).isJsonNull()) {
+                return body.get(name).getAsString();
+            }
+            return query.get(name);
+        }
+
+        public int getInt(String name, int fallback) {
+            String value = get(name);
+            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+        }
+
+        /** The user that the token (header, else query) belongs to, or null. */
+        public JsonObject user() {
+            String t = token != null ? token : query.get("token");
+            Integer id = t == null ? null : server.tokens.get(t);
+            return id == null ? null : server.find("users", "userId", id);
+        }
+
+        private void parseForm(String form) throws IOException {
+            if (form == null || form.isEmpty()) {
+                return;
+            }
+            for (String pair : form.split("&")) {
+                int i = pair.indexOf('=');
+                String key = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+                query.put(key, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        }
+
+        private void parseMultipart(byte[] content, String boundary) {
+            String text = new String(content, StandardCharsets.ISO_8859_1);
+            for (String section : text.split("--" + boundary)) {
+                int headerEnd = section.indexOf("\r\n\r\n");
+                if (headerEnd < 0) {
+                    continue;
+                }
+                String headers = section.substring(0, headerEnd);
+                String value = section.substring(headerEnd + 4, section.length() - 2);
+                String name = between(headers, "name=\"", "\"");
+                String fileName = between(headers, "filename=\"", "\"");
+                String key = name + "#" + parts.size();
+                parts.put(key, value.getBytes(StandardCharsets.ISO_8859_1));
+                partNames.put(key, fileName != null ? fileName : name);
+            }
+        }
+
+        private static String between(String text, String start, String end) {
+            int i = text.indexOf(start);
+            return i < 0 ? null : text.substring(i + start.length(), text.indexOf(end, i + start.length()));
+        }
+
+        private static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+}
