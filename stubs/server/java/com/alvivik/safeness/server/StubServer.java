@@ -52,6 +52,16 @@ public class StubServer {
         data = JsonParser.parseReader(new InputStreamReader(
                 StubServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         AccountEndpoints.register(this);
+        // start, home and dashboard (issue 7)
+
+        // daily inspections (issue 3)
+
+        // safety education (issue 4)
+
+        // wallet, update, contacts, machines, push, registration (issue 5)
+
+        // dashboard screens that stand alone (issue 6)
+
     }
 
     public void on(String path, Endpoint endpoint) {
