@@ -64,6 +64,15 @@ public class StubServer {
 
     }
 
+    /** Adds the top-level lists and objects of one more seed file (one per area) to the state. */
+    public void seed(String resource) {
+        JsonObject more = JsonParser.parseReader(new InputStreamReader(
+                StubServer.class.getResourceAsStream("/" + resource), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : more.entrySet()) {
+            data.add(e.getKey(), e.getValue());
+        }
+    }
+
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
