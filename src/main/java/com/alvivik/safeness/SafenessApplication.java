@@ -5,11 +5,13 @@ import android.content.Context;
 
 import com.alvivik.safeness.exception.GlobalExceptionHandler;
 import com.alvivik.safeness.ui.home.add.bean.CoreInfo;
+import com.alvivik.safeness.ui.home.location.LocationService;
 import com.alvivik.safeness.ui.home.machine.bean.LaunchMachineInfo;
 
 public class SafenessApplication extends Application {
     private static Context context;
     private static CoreInfo coreInfo;
+    private LocationService locationService;
 
     /**
      * 当前启动的机械，只在上班状态下查询后设置
@@ -28,6 +30,11 @@ public class SafenessApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         Thread.setDefaultUncaughtExceptionHandler(new GlobalExceptionHandler());
+        locationService = new LocationService(getApplicationContext());
+    }
+
+    public LocationService getLocationService() {
+        return locationService;
     }
 
     public static Context getContext() {

@@ -53,6 +53,7 @@ public class StubServer {
                 StubServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         AccountEndpoints.register(this);
         // start, home and dashboard (issue 7)
+        HomeEndpoints.register(this);
 
         // daily inspections (issue 3)
 

@@ -1,13 +1,18 @@
 package com.alvivik.safeness.ui.home;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,11 +37,19 @@ import com.alvivik.safeness.ui.home.download.DownloadActivity;
 import com.alvivik.safeness.ui.home.download.bean.VersionBean;
 import com.alvivik.safeness.ui.home.homelogic.HomeLogic;
 import com.alvivik.safeness.ui.home.machine.MachineLogic;
+import com.alvivik.safeness.ui.home.machine.ScanInfo;
+import com.alvivik.safeness.ui.home.machine.activity.MachineActivity;
 import com.alvivik.safeness.ui.home.machine.bean.LaunchMachineInfo;
 import com.alvivik.safeness.ui.home.me.MeFragment;
 import com.alvivik.safeness.ui.home.message.MessageFragment;
 import com.alvivik.safeness.ui.home.message.bean.MessageInfo;
+import com.alvivik.safeness.ui.home.scan.ScanResultActivity;
 import com.alvivik.safeness.util.AppUtil;
+import com.google.gson.Gson;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -298,6 +311,64 @@ public class HomeFragmentActivity extends BaseActivity {
 
 
         ivPoint.setVisibility(visible);
+    }
+
+    private static final int REQUEST_CODE_SCAN = 111;
+
+    /**
+     * 首页扫一扫：与"我的"页的扫描相同，扫到的内容在 onActivityResult 里打开对应界面
+     */
+    public void openSyS() {
+        AndPermission.with(this)
+                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .onGranted(new Action() {
+                    @Override
+                    public void onAction(List<String> permissions) {
+                        Intent intent = new Intent(mContext, CaptureActivity.class);
+                        ZxingConfig config = new ZxingConfig();
+                        config.setPlayBeep(true);
+                        config.setShake(true);
+                        intent.putExtra("zxingConfig", config);
+                        startActivityForResult(intent, REQUEST_CODE_SCAN);
+                    }
+                })
+                .onDenied(new Action() {
+                    @Override
+                    public void onAction(List<String> permissions) {
+                        Uri packageURI = Uri.parse("package:" + getPackageName());
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
+                        Toast.makeText(mContext, "没有权限无法扫描", Toast.LENGTH_LONG).show();
+                    }
+                })
+                .start();
+    }
+
+    /**
+     * 扫到机械二维码（服务名与参数）打开机械界面，其他内容原样显示
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK && data != null) {
+            String content = data.getStringExtra("codedContent");
+            ScanInfo scanInfo = null;
+            try {
+                scanInfo = new Gson().fromJson(content, ScanInfo.class);
+            } catch (Exception e) {
+                scanInfo = null;
+            }
+            Intent intent;
+            if (scanInfo != null && !AppUtil.isEmpty(scanInfo.getServicename())) {
+                intent = new Intent(mContext, MachineActivity.class);
+                intent.putExtra("scan_info", scanInfo);
+            } else {
+                intent = new Intent(mContext, ScanResultActivity.class);
+                intent.putExtra("scan_info", content);
+            }
+            startActivity(intent);
+        }
     }
 
     /**

@@ -126,8 +126,8 @@ public class StatisticsFragment extends BaseFragment {
     }
 
     private void initcalendar() {
-        calendarView.setStartEndDate("2017.1", "2019.12")
-                .setDisableStartEndDate("2017.10.7", "2019.10.7")
+        calendarView.setStartEndDate("2017.1", cDate[0] + ".12")
+                .setDisableStartEndDate("2017.10.7", cDate[0] + "." + cDate[1] + "." + cDate[2])
                 .setInitDate(cDate[0] + "." + cDate[1])
                 .init();
 
