@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.SafenessApplication;
 import com.alvivik.safeness.TestSupport;
+import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.server.StubServer;
 import com.alvivik.safeness.ui.home.add.CareService;
 import com.alvivik.safeness.ui.home.add.FunctionFragment;
@@ -83,7 +84,7 @@ public class HomeFragmentActivityTest {
         Screens.click(home.findViewById(R.id.layout_me));
         assertEquals(3, pager.getCurrentItem());
         assertEquals(View.GONE, toolbar.getVisibility());
-        TestSupport.waitFor(() -> Screens.withText(pager, "张安全") != null);
+        Screens.await(() -> Screens.withText(pager, "张安全") != null);
         Screens.click(home.findViewById(R.id.layout_home));
         assertEquals(0, pager.getCurrentItem());
     }
@@ -93,25 +94,25 @@ public class HomeFragmentActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         clock();
         start();
-        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Screens.await(() -> shadowOf(app).peekNextStartedService() != null);
         assertEquals(CareService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         clock();
         start();
-        TestSupport.waitFor(() -> shadowOf(app).getNextStoppedService() != null);
+        Screens.await(() -> shadowOf(app).getNextStoppedService() != null);
         assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test
     public void aNewerVersionOffersTheDownloadOnlyWhenNewer() throws Exception {
         HomeFragmentActivity same = start();
-        TestSupport.waitFor(() -> Screens.withText(same.getWindow().getDecorView(), "金坛区") != null);
+        Screens.await(() -> Screens.withText(same.getWindow().getDecorView(), "金坛区") != null);
         assertNull(ShadowDialog.getLatestDialog());
 
         server.data.getAsJsonObject("version").addProperty("version", "2");
         server.data.getAsJsonObject("version").addProperty("updateContent", "修复已知问题");
         HomeFragmentActivity home = start();
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         Screens.click(dialog.findViewById(R.id.confirm_btn));

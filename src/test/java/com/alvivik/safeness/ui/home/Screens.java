@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +26,42 @@ public class Screens {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /** Runs what the main looper has for the next moments (replies, fragment commits, layout passes). */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    /** Waits until a shown text equals text, then clicks the nearest clickable view holding it. */
+    public static void clickRow(View root, String text) throws Exception {
+        waitForText(root, text);
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Waits until the condition holds, letting the main looper run meanwhile. */
+    public static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        com.alvivik.safeness.TestSupport.waitFor(() -> {
+            settle();
+            return condition.call();
+        });
+    }
+
+    /** Waits until a shown text equals text under root. */
+    public static void waitForText(View root, String text) throws Exception {
+        try {
+            com.alvivik.safeness.TestSupport.waitFor(() -> {
+                settle();
+                return withText(root, text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
     }
 
     /** The texts of the shown TextViews under root, in layout order. */

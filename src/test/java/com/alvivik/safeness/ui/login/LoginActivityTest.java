@@ -59,7 +59,7 @@ public class LoginActivityTest {
     public void logsInStoresTheUserAndOpensHome() throws Exception {
         LoginActivity login = start(new Intent());
         enter(login, TestSupport.MOBILE, TestSupport.PASSWORD);
-        TestSupport.waitFor(login::isFinishing);
+        Screens.await(login::isFinishing);
         assertEquals(HomeFragmentActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         UserInfo stored = (UserInfo) BaseInfoSP.getInstance().getValueByKey(login, Constants.CONFIG_USER_INFO);
         assertEquals(TestSupport.MOBILE, stored.getMobile());
@@ -86,7 +86,7 @@ public class LoginActivityTest {
         assertTrue(server.tokens.isEmpty());
 
         enter(login, TestSupport.MOBILE, "654321");
-        TestSupport.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, login.findViewById(R.id.tv_phone_hint).getVisibility());
         assertFalse(login.isFinishing());
     }
@@ -96,7 +96,7 @@ public class LoginActivityTest {
         LoginActivity first = start(new Intent());
         ((CheckBox) first.findViewById(R.id.cb_mima)).setChecked(true);
         enter(first, TestSupport.MOBILE, TestSupport.PASSWORD);
-        TestSupport.waitFor(first::isFinishing);
+        Screens.await(first::isFinishing);
 
         LoginActivity again = start(new Intent().putExtra("select2", "select2"));
         EditText password = again.findViewById(R.id.edit_password);
