@@ -1,0 +1,109 @@
+package com.alvivik.safeness.ui.home.add;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.alvivik.safeness.R;
+import com.alvivik.safeness.SafenessApplication;
+import com.alvivik.safeness.TestSupport;
+import com.alvivik.safeness.net.framework.BaseResult;
+import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.Screens;
+import com.alvivik.safeness.ui.home.add.bean.CoreInfo;
+import com.alvivik.safeness.ui.home.homelogic.HomeLogic;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CareServiceTest {
+    private StubServer server;
+    private LocationManager locationManager;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        TestSupport.login(TestSupport.MOBILE);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Asks the server for the duty state (after clocking in if asked), as the home screen does. */
+    private void duty(boolean clockIn) throws Exception {
+        TestSupport.Owner owner = new TestSupport.Owner();
+        HomeLogic logic = new HomeLogic(owner, RuntimeEnvironment.getApplication());
+        if (clockIn) {
+            logic.checkCard("119.5", "31.7", "在工地", R.id.core_info);
+        } else {
+            logic.isOnDuty(R.id.core_select);
+        }
+        SafenessApplication.setCoreInfo((CoreInfo) ((BaseResult) owner.await().obj).getObj());
+    }
+
+    private void fix(double latitude, double longitude) {
+        // fixes come at most every scan span (5 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(location);
+        Screens.settle();
+    }
+
+    @Test
+    public void onDutyAFixUploadsThePositionAtMostEveryHalfHour() throws Exception {
+        duty(true);
+        Robolectric.buildService(CareService.class).create();
+        fix(31.71, 119.51);
+        Screens.await(() -> server.list("positions").size() == 1);
+        assertEquals("在31.710000,119.510000附近", server.list("positions").get(0).getAsJsonObject().get("address").getAsString());
+        Thread.sleep(200);
+        Screens.settle(); // the service hears the upload's reply
+
+        fix(31.72, 119.52);
+        Thread.sleep(200);
+        Screens.settle();
+        assertEquals(31.72, SafenessApplication.latitude, 1e-9);
+        assertEquals("在31.720000,119.520000附近", SafenessApplication.locationDescribe);
+        assertEquals(1, server.list("positions").size());
+    }
+
+    @Test
+    public void offDutyAFixIsKeptButNotUploadedAndAStoppedServiceHearsNoMore() throws Exception {
+        duty(false);
+        ServiceController<CareService> service = Robolectric.buildService(CareService.class).create();
+        fix(31.73, 119.53);
+        assertEquals("在31.730000,119.530000附近", SafenessApplication.locationDescribe);
+        service.destroy();
+        fix(31.74, 119.54);
+        Thread.sleep(200);
+        Screens.settle();
+        assertEquals(31.73, SafenessApplication.latitude, 1e-9);
+        assertEquals(0, server.list("positions").size());
+    }
+}
