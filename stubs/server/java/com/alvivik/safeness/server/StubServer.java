@@ -57,6 +57,7 @@ public class StubServer {
         // daily inspections (issue 3)
 
         // safety education (issue 4)
+        EduEndpoints.register(this);
 
         // wallet, update, contacts, machines, push, registration (issue 5)
 

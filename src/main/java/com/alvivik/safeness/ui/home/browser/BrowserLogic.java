@@ -17,6 +17,6 @@ public class BrowserLogic extends BaseLogic {
 
     @Override
     protected String getBaseUrl() {
-        return BASE_URL;
+        return System.getProperty("safeness.docServer", BASE_URL);
     }
 }

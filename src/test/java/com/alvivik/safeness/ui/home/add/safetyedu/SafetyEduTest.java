@@ -1,0 +1,245 @@
+package com.alvivik.safeness.ui.home.add.safetyedu;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvivik.safeness.R;
+import com.alvivik.safeness.TestSupport;
+import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.add.activity.MedioPlayActivity;
+import com.alvivik.safeness.ui.home.add.activity.PdfActivity;
+import com.alvivik.safeness.ui.home.add.activity.dailymanager.multimedia.PicturePreviewActivity;
+import com.alvivik.safeness.ui.home.add.custom.MyJZVideoPlayerStandard;
+import com.alvivik.safeness.ui.home.add.safetyedu.exam.ExamActivity;
+import com.alvivik.safeness.ui.home.add.safetyedu.exam.ExamFinishActivity;
+import com.alvivik.safeness.ui.home.add.safetyedu.study.SafetyEducationActivity;
+import com.alvivik.safeness.ui.home.browser.BrowserActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SafetyEduTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        System.setProperty("safeness.docServer", server.root() + StubServer.API);
+        TestSupport.login(TestSupport.MOBILE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void topicsShowTheLastExamAndOpenStudyAndExam() throws Exception {
+        SafetyEduHomeActivity home = Robolectric.buildActivity(SafetyEduHomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.recycleview);
+        TestSupport.waitFor(() -> texts(list, R.id.tv_topic_name).size() == 2);
+        assertEquals("暂未考试", texts(list, R.id.tv_exam_time).get(0));
+        row(list, "施工现场安全基础").findViewById(R.id.tv_study).performClick();
+        Intent study = shadowOf(home).getNextStartedActivity();
+        assertEquals(SafetyEducationActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals("101", study.getStringExtra("tag_jump_edu_topic"));
+        assertEquals("施工现场安全基础", study.getStringExtra("tag_topic_name"));
+        row(list, "消防安全").findViewById(R.id.tv_exam).performClick();
+        Intent exam = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExamActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("102", exam.getStringExtra("tag_jump_edu_topic"));
+    }
+
+    @Test
+    public void studyOverviewShowsTotalsSwitchesTabsAndFilters() throws Exception {
+        SafetyEducationActivity study = startStudy();
+        assertEquals("3", ((TextView) study.findViewById(R.id.tv_document_count)).getText().toString());
+        assertEquals("0.17", ((TextView) study.findViewById(R.id.tv_total_video_time)).getText().toString());
+        assertEquals("0", ((TextView) study.findViewById(R.id.tv_total_study_count)).getText().toString());
+        TestSupport.waitFor(() -> texts(list(study), R.id.tv_video).size() == 2);
+        ((EditText) study.findViewById(R.id.et_search)).setText("安全帽");
+        assertEquals(Arrays.asList("安全帽的正确佩戴"), texts(list(study), R.id.tv_video));
+        study.findViewById(R.id.radio2).performClick();
+        TestSupport.waitFor(() -> texts(list(study), R.id.tv_file_name).size() == 3);
+        assertEquals("请按照文档名称搜索", ((EditText) study.findViewById(R.id.et_search)).getHint().toString());
+        ((EditText) study.findViewById(R.id.et_search)).setText("用电");
+        assertEquals(Arrays.asList("临时用电安全须知"), texts(list(study), R.id.tv_file_name));
+    }
+
+    @Test
+    public void aVideoWatchedToTheEndIsRecordedRewardedAndMarkedStudied() throws Exception {
+        SafetyEducationActivity study = startStudy();
+        TestSupport.waitFor(() -> texts(list(study), R.id.tv_video).size() == 2);
+        row(list(study), "高处作业防坠落").performClick();
+        Intent intent = shadowOf(study).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("play_video_bean_position", -1));
+        MedioPlayActivity play = Robolectric.buildActivity(MedioPlayActivity.class, intent).setup().get();
+        MyJZVideoPlayerStandard player = play.findViewById(R.id.videoplayer);
+        player.startVideo();
+        player.onAutoCompletion();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog packet = ShadowDialog.getLatestDialog();
+        assertEquals("0.5", ((TextView) packet.findViewById(R.id.tv_amount)).getText().toString());
+        packet.findViewById(R.id.img_finish).performClick();
+        TestSupport.waitFor(play::isFinishing);
+        assertEquals(Arrays.asList("未学习", "已学习"), texts(list(study), R.id.tv_state));
+        assertEquals(1, server.find("eduLogs", "eduFileId", 2).get("userId").getAsInt());
+    }
+
+    @Test
+    public void aPdfIsDownloadedPagedAndRecordedAsStudied() throws Exception {
+        SafetyEducationActivity study = startDocuments();
+        row(list(study), "施工现场安全管理规定").performClick();
+        Intent intent = shadowOf(study).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<PdfActivity> pdf = Robolectric.buildActivity(PdfActivity.class, intent).setup();
+        ViewGroup root = pdf.get().findViewById(R.id.remote_pdf_root);
+        TestSupport.waitFor(() -> root.getChildAt(0) instanceof ViewPager && server.find("eduLogs", "eduFileId", 3) != null);
+        assertEquals(3, ((ViewPager) root.getChildAt(0)).getAdapter().getCount());
+        pdf.pause().stop().destroy();
+        assertEquals("已学习", texts(list(study), R.id.tv_state).get(0));
+    }
+
+    @Test
+    public void aWordDocumentIsShownAsTheConvertedPageAndAPictureInThePreview() throws Exception {
+        SafetyEducationActivity study = startDocuments();
+        row(list(study), "临时用电安全须知").performClick();
+        Intent intent = shadowOf(study).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        WebView web = browser.findViewById(R.id.webview);
+        TestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null && server.find("eduLogs", "eduFileId", 4) != null);
+        assertTrue(fetch(shadowOf(web).getLastLoadedUrl()).contains("<p>配电箱应有门、有锁、有防雨措施，并由专人管理。</p>"));
+        row(list(study), "安全警示标志图解").performClick();
+        Intent preview = shadowOf(study).getNextStartedActivity();
+        assertEquals(PicturePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(((List<?>) preview.getSerializableExtra("preview_img_url")).get(0).toString().endsWith("/signs.png"));
+    }
+
+    @Test
+    public void anExamIsGradedScoredRewardedAndRefreshesTheTopics() throws Exception {
+        SafetyEduHomeActivity home = Robolectric.buildActivity(SafetyEduHomeActivity.class).setup().get();
+        RecyclerView topics = home.findViewById(R.id.recycleview);
+        TestSupport.waitFor(() -> texts(topics, R.id.tv_topic_name).size() == 2);
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class,
+                new Intent().putExtra("tag_jump_edu_topic", "101")).setup().get();
+        TextView title = exam.findViewById(R.id.tv_question_title);
+        TestSupport.waitFor(() -> "进入施工现场必须佩戴什么？".equals(title.getText().toString()));
+        assertEquals("02:00:00", exam.getTvCountDown().getText().toString());
+        for (String answer : new String[]{"B. 安全帽", "A. 2米", "C. 三级", "B. 立即报告"}) {
+            row(exam.findViewById(R.id.recycleview_option), answer).performClick();
+            exam.findViewById(exam.findViewById(R.id.tv_next_btn).getVisibility() == View.VISIBLE
+                    ? R.id.tv_next_btn : R.id.tv_submit_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定交卷吗？", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(exam.isFinishing());
+        ActivityController<ExamFinishActivity> finish = Robolectric.buildActivity(ExamFinishActivity.class,
+                shadowOf(exam).getNextStartedActivity()).setup();
+        TextView score = finish.get().findViewById(R.id.tv_show_total_score);
+        TestSupport.waitFor(() -> "本次考试您的得分：100分".equals(score.getText().toString()));
+        assertEquals("2.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_amount)).getText().toString());
+        finish.pause().stop().destroy();
+        TestSupport.waitFor(() -> "100".equals(texts(topics, R.id.tv_total_score).get(0)));
+    }
+
+    private SafetyEducationActivity startStudy() throws Exception {
+        SafetyEducationActivity study = Robolectric.buildActivity(SafetyEducationActivity.class, new Intent()
+                .putExtra("tag_jump_edu_topic", "101").putExtra("tag_topic_name", "施工现场安全基础")).setup().get();
+        TestSupport.waitFor(() -> study.findViewById(R.id.my_recycler_view) != null);
+        return study;
+    }
+
+    private SafetyEducationActivity startDocuments() throws Exception {
+        SafetyEducationActivity study = startStudy();
+        study.findViewById(R.id.radio2).performClick();
+        TestSupport.waitFor(() -> texts(list(study), R.id.tv_file_name).size() == 3);
+        return study;
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.my_recycler_view);
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** The texts of the views with this id in the list's rows, top to bottom. */
+    static List<String> texts(RecyclerView list, int id) {
+        layout(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The row showing this text. */
+    static View row(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+}
