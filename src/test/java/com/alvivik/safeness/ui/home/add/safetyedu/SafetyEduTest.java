@@ -22,7 +22,10 @@ import com.alvivik.safeness.ui.home.add.activity.dailymanager.multimedia.Picture
 import com.alvivik.safeness.ui.home.add.custom.MyJZVideoPlayerStandard;
 import com.alvivik.safeness.ui.home.add.safetyedu.exam.ExamActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.exam.ExamFinishActivity;
+import com.alvivik.safeness.ui.home.add.safetyedu.exam.bean.ExamSubmitBean;
+import com.alvivik.safeness.ui.home.add.safetyedu.exam.bean.SelectOptionBean;
 import com.alvivik.safeness.ui.home.add.safetyedu.study.SafetyEducationActivity;
+import com.alvivik.safeness.ui.home.add.safetyedu.study.bean.EduStudyDataBean;
 import com.alvivik.safeness.ui.home.browser.BrowserActivity;
 
 import org.junit.After;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -43,6 +47,8 @@ import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,10 +108,7 @@ public class SafetyEduTest {
         row(list(study), "高处作业防坠落").performClick();
         Intent intent = shadowOf(study).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("play_video_bean_position", -1));
-        MedioPlayActivity play = Robolectric.buildActivity(MedioPlayActivity.class, intent).setup().get();
-        MyJZVideoPlayerStandard player = play.findViewById(R.id.videoplayer);
-        player.startVideo();
-        player.onAutoCompletion();
+        MedioPlayActivity play = watchToTheEnd(intent);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog packet = ShadowDialog.getLatestDialog();
         assertEquals("0.5", ((TextView) packet.findViewById(R.id.tv_amount)).getText().toString());
@@ -150,10 +153,8 @@ public class SafetyEduTest {
         SafetyEduHomeActivity home = Robolectric.buildActivity(SafetyEduHomeActivity.class).setup().get();
         RecyclerView topics = home.findViewById(R.id.recycleview);
         TestSupport.waitFor(() -> texts(topics, R.id.tv_topic_name).size() == 2);
-        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class,
-                new Intent().putExtra("tag_jump_edu_topic", "101")).setup().get();
-        TextView title = exam.findViewById(R.id.tv_question_title);
-        TestSupport.waitFor(() -> "进入施工现场必须佩戴什么？".equals(title.getText().toString()));
+        ExamActivity exam = startExam("101");
+        assertEquals("进入施工现场必须佩戴什么？", ((TextView) exam.findViewById(R.id.tv_question_title)).getText().toString());
         assertEquals("02:00:00", exam.getTvCountDown().getText().toString());
         for (String answer : new String[]{"B. 安全帽", "A. 2米", "C. 三级", "B. 立即报告"}) {
             row(exam.findViewById(R.id.recycleview_option), answer).performClick();
@@ -173,6 +174,133 @@ public class SafetyEduTest {
         assertEquals("2.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_amount)).getText().toString());
         finish.pause().stop().destroy();
         TestSupport.waitFor(() -> "100".equals(texts(topics, R.id.tv_total_score).get(0)));
+    }
+
+    @Test
+    public void aVideoStudiedAgainIsNotRecordedOrRewardedTwice() throws Exception {
+        Intent intent = new Intent().putExtra("play_video_bean_position", 0).putExtra("tag_play_video_bean", studyFile(1));
+        watchToTheEnd(intent);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        MedioPlayActivity again = watchToTheEnd(intent);
+        TestSupport.waitFor(again::isFinishing);
+        assertEquals("该视频已学习过", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.list("eduLogs").size());
+    }
+
+    @Test
+    public void onlyRightAnswersScoreAndOnlyTheFirstPassEarnsARedPacket() throws Exception {
+        for (String[] answers : new String[][]{{"112", "121", "133", "141"}, {"112", "121", "133", "142"}}) {
+            ActivityController<ExamFinishActivity> finish = Robolectric.buildActivity(ExamFinishActivity.class,
+                    new Intent().putExtra("tag_exam_result_submit", sheet(answers))).setup();
+            TextView score = finish.get().findViewById(R.id.tv_show_total_score);
+            TestSupport.waitFor(() -> !"本次考试您的得分：0分".equals(score.getText().toString()));
+            assertEquals(answers[3].equals("141") ? "本次考试您的得分：75分" : "本次考试您的得分：100分", score.getText().toString());
+        }
+        List<String> packets = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.tv_amount) != null) {
+                packets.add(((TextView) dialog.findViewById(R.id.tv_amount)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("2.0"), packets);
+    }
+
+    @Test
+    public void handingInNamesTheFirstUnansweredQuestionAndCancelKeepsTheExamOpen() throws Exception {
+        ExamActivity exam = startExam("101");
+        row(exam.findViewById(R.id.recycleview_option), "B. 安全帽").performClick();
+        for (int i = 0; i < 3; i++) {
+            exam.findViewById(R.id.tv_next_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        exam.findViewById(R.id.tv_submit_btn).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("第2题还未作答，确定交卷吗？", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(exam.isFinishing());
+        assertNull(shadowOf(exam).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSubjectWithoutQuestionsCanOnlyBeClosed() throws Exception {
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class,
+                new Intent().putExtra("tag_jump_edu_topic", "102")).setup().get();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("当前没有试题信息，请联系管理员", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(exam.isFinishing());
+    }
+
+    @Test
+    public void aDocumentThatCannotBeConvertedOrDownloadedIsNotRecorded() throws Exception {
+        EduStudyDataBean doc = studyFile(3);
+        doc.setFileUrl(server.root() + "/files/none/missing.docx");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent()
+                .putExtra("doc_bean_position", 0).putExtra("tag_view_doc_bean", doc).putExtra("tag_is_study_mode", true)).setup().get();
+        TestSupport.waitFor(browser::isFinishing);
+        assertEquals("文档加载失败，请重试", ShadowToast.getTextOfLatestToast());
+        doc.setFileUrl(server.root() + "/files/none/missing.pdf");
+        PdfActivity pdf = Robolectric.buildActivity(PdfActivity.class, new Intent()
+                .putExtra("doc_bean_position", 0).putExtra("tag_view_doc_bean", doc).putExtra("tag_is_study_mode", true)).setup().get();
+        TestSupport.waitFor(() -> "PDF加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pdf.isFinishing());
+        assertEquals(0, server.list("eduLogs").size());
+    }
+
+    @Test
+    public void screensOpenedWithoutTheirDataCloseWithoutSendingARequest() throws Exception {
+        assertTrue(Robolectric.buildActivity(ExamFinishActivity.class).setup().get().isFinishing());
+        assertEquals("数据出错，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(Robolectric.buildActivity(SafetyEducationActivity.class).setup().get().isFinishing());
+        assertEquals("数据出错，请退出重试", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(0, server.list("eduExamResults").size());
+    }
+
+    /** Opens the player, plays the video and lets it reach its end. */
+    private static MedioPlayActivity watchToTheEnd(Intent intent) {
+        MedioPlayActivity play = Robolectric.buildActivity(MedioPlayActivity.class, intent).setup().get();
+        MyJZVideoPlayerStandard player = play.findViewById(R.id.videoplayer);
+        player.startVideo();
+        player.onAutoCompletion();
+        return play;
+    }
+
+    private ExamActivity startExam(String subject) throws Exception {
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class,
+                new Intent().putExtra("tag_jump_edu_topic", subject)).setup().get();
+        TextView title = exam.findViewById(R.id.tv_question_title);
+        TestSupport.waitFor(() -> title.getText().length() > 0);
+        return exam;
+    }
+
+    /** The study file with this id, as the server lists it. */
+    private EduStudyDataBean studyFile(int id) {
+        EduStudyDataBean bean = new EduStudyDataBean();
+        bean.setId(id);
+        bean.setContent(server.find("eduFiles", "id", id).get("content").getAsString());
+        bean.setFileUrl(server.root() + "/files/x/" + server.find("eduFiles", "id", id).get("fileName").getAsString());
+        return bean;
+    }
+
+    /** An answer sheet for exam 1 with these option ids for questions 11..14. */
+    private static ExamSubmitBean sheet(String... options) {
+        List<SelectOptionBean> details = new ArrayList<>();
+        for (int i = 0; i < options.length; i++) {
+            SelectOptionBean answer = new SelectOptionBean();
+            answer.setEduQueContentId(11 + i);
+            answer.setEduQueOptionId(options[i]);
+            details.add(answer);
+        }
+        ExamSubmitBean sheet = new ExamSubmitBean();
+        sheet.setExamId(1);
+        sheet.setDetails(details);
+        return sheet;
     }
 
     private SafetyEducationActivity startStudy() throws Exception {
