@@ -55,6 +55,7 @@ public class StubServer {
         // start, home and dashboard (issue 7)
 
         // daily inspections (issue 3)
+        DailyEndpoints.register(this);
 
         // safety education (issue 4)
 

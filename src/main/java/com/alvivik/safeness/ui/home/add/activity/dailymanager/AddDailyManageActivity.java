@@ -276,7 +276,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
 
             @Override
             public void onDeleteVideo() {
-
+                toUploadVideo = null;
             }
         });
         //时间选择

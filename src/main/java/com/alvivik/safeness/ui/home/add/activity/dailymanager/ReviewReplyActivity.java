@@ -304,6 +304,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
 
             @Override
             public void onDeleteVideo() {
+                toUploadVideo = null;
             }
         });
 

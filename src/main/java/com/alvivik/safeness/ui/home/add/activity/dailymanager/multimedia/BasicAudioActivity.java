@@ -328,7 +328,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                             MediaUtil.getInstance(BasicAudioActivity.this).stop();
                             cancelTimer();
                         } else {
-                            InputStream path = new FileInputStream(file);
+                            FileInputStream path = new FileInputStream(file);
                             MediaUtil.getInstance(BasicAudioActivity.this).play(path);
                             if (voiceBean != null){
                                 startTimer(voiceBean.getVoiceTime());
