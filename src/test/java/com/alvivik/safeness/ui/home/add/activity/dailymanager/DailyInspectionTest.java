@@ -139,6 +139,13 @@ public class DailyInspectionTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** A drag to the bottom of a list that ends there. */
+    private static void scrollToEnd(XRecyclerView list) {
+        list.scrollBy(0, 100000);
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private JsonObject record(int id) {
         return server.find("dangerDailies", "id", id);
     }
@@ -204,7 +211,7 @@ public class DailyInspectionTest {
         loginAs(TestSupport.MOBILE, 1);
         AddDailyManageActivity a = Robolectric.buildActivity(AddDailyManageActivity.class).setup().get();
         File video = writeJpeg(a.getCacheDir() + "/clip.mp4");
-        a.findViewById(R.id.layout_add_video).findViewById(R.id.layout_add_video).performClick();
+        ((ViewGroup) a.findViewById(R.id.layout_add_video)).getChildAt(0).findViewById(R.id.layout_add_video).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -266,9 +273,10 @@ public class DailyInspectionTest {
         XRecyclerView people = a.findViewById(R.id.recycleview_push_person);
         TestSupport.waitFor(() -> people.getAdapter().getItemCount() >= 10);
         // Page 2 brings the last two people of the department; page 3 is empty.
-        people.scrollBy(0, 100000);
-        waitForText(root, "褚勇");
-        people.scrollBy(0, 100000);
+        int firstPage = people.getAdapter().getItemCount();
+        scrollToEnd(people);
+        TestSupport.waitFor(() -> people.getAdapter().getItemCount() == firstPage + 2);
+        scrollToEnd(people);
         TestSupport.waitFor(() -> "已经到底了".equals(ShadowToast.getTextOfLatestToast()));
         people.scrollBy(0, -100000);
         click(a, R.id.tv_submit);
@@ -378,7 +386,11 @@ public class DailyInspectionTest {
 
         PlayVideoActivity.playStart(host, "http://127.0.0.1:1/v.mp4");
         Activity v = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        assertEquals(Uri.parse("http://127.0.0.1:1/v.mp4"), shadowOf((android.widget.VideoView) v.findViewById(R.id.video_view)).getVideoURI());
+        org.robolectric.shadows.ShadowVideoView video = shadowOf((android.widget.VideoView) v.findViewById(R.id.video_view));
+        assertEquals("http://127.0.0.1:1/v.mp4", video.getVideoURIString());
+        video.getOnPreparedListener().onPrepared(null);
+        assertEquals(View.GONE, v.findViewById(R.id.pb).getVisibility());
+        assertTrue(((android.widget.VideoView) v.findViewById(R.id.video_view)).isPlaying());
 
         // A stored voice note on a record plays through MediaUtil when its row is tapped.
         loginAs(TestSupport.MOBILE, 1);
