@@ -65,6 +65,7 @@ public class SafetyEduTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("safeness.docServer");
         server.stop();
     }
 
