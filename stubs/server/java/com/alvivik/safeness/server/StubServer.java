@@ -61,6 +61,7 @@ public class StubServer {
         // wallet, update, contacts, machines, push, registration (issue 5)
 
         // dashboard screens that stand alone (issue 6)
+        DashboardEndpoints.register(this);
 
     }
 

@@ -1,0 +1,187 @@
+package com.alvivik.safeness.ui.home.add.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alvivik.safeness.R;
+import com.alvivik.safeness.SafenessApplication;
+import com.alvivik.safeness.TestSupport;
+import com.alvivik.safeness.net.framework.BaseResult;
+import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.homelogic.HomeLogic;
+import com.alvivik.safeness.ui.login.bean.UserInfo;
+import com.baidu.mapapi.map.MapView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Dashboard screens that stand alone: notice, risk, map and the empty shells. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardScreensTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Every text shown under a view, in order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife's click debounce clears on the next turn). */
+    static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String title(Activity a) {
+        return ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            byte[] b = new byte[65536];
+            int n, len = 0;
+            while ((n = in.read(b, len, b.length - len)) > 0) {
+                len += n;
+            }
+            return new String(b, 0, len, StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void noticeLoadsTheStoredNoticePageWithTheToken() throws Exception {
+        UserInfo user = TestSupport.login(TestSupport.MOBILE);
+        NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class,
+                new Intent().putExtra("messageId", "2")).setup().get();
+        assertEquals("通知公告", title(a));
+        String url = shadowOf((WebView) a.findViewById(R.id.main_webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("message/readSysNews?messageId=2&token=" + user.getToken()));
+        String page = get(url);
+        assertTrue(page, page.contains(server.find("sysNews", "id", 2).get("title").getAsString()));
+    }
+
+    @Test
+    public void noticePageNeedsAValidTokenAndAStoredNotice() throws Exception {
+        String token = TestSupport.login(TestSupport.MOBILE).getToken();
+        String base = System.getProperty("safeness.server") + "message/readSysNews?messageId=";
+        assertTrue(get(base + "1&token=bad").contains("100011"));
+        assertTrue(get(base + "999&token=" + token).contains("公告不存在"));
+    }
+
+    @Test
+    public void riskMenuShowsItsThreeRowsWhoseTapsDoNothing() throws Exception {
+        TestSupport.login(TestSupport.MOBILE);
+        RiskManagesActivity a = Robolectric.buildActivity(RiskManagesActivity.class).setup().get();
+        assertEquals("风险管理", title(a));
+        for (int id : new int[]{R.id.rl_button1, R.id.rl_button2, 2131296808}) {
+            View row = a.findViewById(id);
+            assertTrue(row.hasOnClickListeners());
+            click(row);
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void riskListShowsItsRowsAndOpensTheDetail() throws Exception {
+        TestSupport.login(TestSupport.MOBILE);
+        RiskManageActivity a = Robolectric.buildActivity(RiskManageActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycleview);
+        TestSupport.waitFor(() -> texts(list).contains("示例路7号五号风险源"));
+        assertTrue(texts(list).contains("示例路7号一号风险源"));
+        click(list.getChildAt(1));
+        assertEquals(RiskManageDetailsActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void riskEndpointsAnswerTheListAndOneRiskById() throws Exception {
+        TestSupport.Owner owner = new TestSupport.Owner();
+        HomeLogic logic = new HomeLogic(owner, SafenessApplication.getContext());
+        TestSupport.login(TestSupport.MOBILE);
+        logic.getRiskList(R.id.get_risk_list);
+        BaseResult list = (BaseResult) owner.await().obj;
+        assertEquals(3, ((List<?>) list.getObj()).size());
+        owner.messages.clear();
+        logic.getRiskDetailById("3", R.id.get_risk_detail_by_id);
+        Message msg = owner.await();
+        assertEquals(R.id.get_risk_detail_by_id, msg.what);
+        assertEquals("塔吊作业", ((Map<?, ?>) ((BaseResult) msg.obj).getObj()).get("riskname"));
+        owner.messages.clear();
+        logic.getRiskDetailById("99", R.id.get_risk_detail_by_id);
+        assertEquals("风险源不存在", ((BaseResult) owner.await().obj).getMessage());
+    }
+
+    @Test
+    public void mapHidesItsLogoScaleAndZoom() throws Exception {
+        BaiduMapActivity a = Robolectric.buildActivity(BaiduMapActivity.class).setup().get();
+        MapView map = a.findViewById(R.id.bmap_view);
+        assertEquals(View.GONE, map.getChildAt(1).getVisibility());
+        assertEquals(View.GONE, map.getChildAt(2).getVisibility());
+        assertEquals(View.GONE, map.getChildAt(3).getVisibility());
+        assertEquals("地图", ((TextView) map.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void shellScreensShowOnlyTheirTitles() throws Exception {
+        assertEquals("查看更多", title(Robolectric.buildActivity(LookMoreActivity.class).setup().get()));
+        assertEquals("安全考评", title(Robolectric.buildActivity(ExamEvaluateActivity.class).setup().get()));
+        Activity f = Robolectric.buildActivity(FacilityManageParticulars1Activity.class).setup().get();
+        assertEquals("设备详情", title(f));
+        assertTrue(texts(f.findViewById(R.id.toolbar_content)).contains("暂无设备明细"));
+    }
+
+    @Test
+    public void redPacketOpensAndCloses() throws Exception {
+        MedioPlayRedPacktActivity a = Robolectric.buildActivity(MedioPlayRedPacktActivity.class).setup().get();
+        click(a.findViewById(R.id.iv_open_red_packet));
+        assertEquals(View.GONE, a.findViewById(R.id.iv_red_packet).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv1).getVisibility());
+        assertFalse(a.isFinishing());
+        click(a.findViewById(R.id.iv_finish1));
+        assertTrue(a.isFinishing());
+    }
+}
