@@ -58,6 +58,7 @@ public class StubServer {
         DailyEndpoints.register(this);
 
         // safety education (issue 4)
+        EduEndpoints.register(this);
 
         // wallet, update, contacts, machines, push, registration (issue 5)
 
