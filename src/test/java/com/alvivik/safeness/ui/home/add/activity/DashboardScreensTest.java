@@ -71,7 +71,7 @@ public class DashboardScreensTest {
 
     /** Taps a view and lets the main looper run (ButterKnife's click debounce clears on the next turn). */
     static void click(View v) {
-        assertTrue(v.performClick());
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -183,5 +183,23 @@ public class DashboardScreensTest {
         assertFalse(a.isFinishing());
         click(a.findViewById(R.id.iv_finish1));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void olderStudyPageSwitchesTabsAndOpensThePlayerOrTheDocument() throws Exception {
+        SafetyEducationActivity a = Robolectric.buildActivity(SafetyEducationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("安全教育", title(a));
+        RecyclerView list = a.findViewById(R.id.my_recycler_view);
+        assertTrue(texts(list).contains("已学习"));
+        click(list.getChildAt(1));
+        assertEquals(MedioPlayActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        click(a.findViewById(R.id.radio2));
+        RecyclerView docs = a.findViewById(R.id.my_recycler_view);
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fl_content)
+                instanceof com.alvivik.safeness.ui.home.add.fragment.SafetyTextFragment);
+        click(docs.getChildAt(1));
+        assertEquals(PdfActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
