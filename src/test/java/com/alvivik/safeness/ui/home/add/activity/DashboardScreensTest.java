@@ -128,7 +128,12 @@ public class DashboardScreensTest {
     @Test
     public void riskListShowsItsRowsAndOpensTheDetail() throws Exception {
         TestSupport.login(TestSupport.MOBILE);
+        List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.on("risk/getRiskList", r -> { asked.add("list"); return server.ok(server.list("risks")); });
+        server.on("risk/getRiskDetailById", r -> { asked.add("risk " + r.get("riskId")); return server.ok(null); });
         RiskManageActivity a = Robolectric.buildActivity(RiskManageActivity.class).setup().get();
+        TestSupport.waitFor(() -> asked.size() == 2);
+        assertTrue(asked.containsAll(java.util.Arrays.asList("list", "risk 3")));
         RecyclerView list = a.findViewById(R.id.recycleview);
         TestSupport.waitFor(() -> texts(list).contains("示例路7号五号风险源"));
         assertTrue(texts(list).contains("示例路7号一号风险源"));
