@@ -71,7 +71,7 @@ class AccountEndpoints {
             info.add("userId", user.get("userId"));
             return s.ok(info);
         });
-        s.on("version/getVersion", r -> r.user() == null ? s.tokenFailure() : s.ok(s.data.get("version")));
+        s.on("version/getVersion", r -> r.user() == null ? s.tokenFailure() : s.ok(MeEndpoints.version(s)));
     }
 
     static String md5(String text) {

@@ -59,6 +59,7 @@ public class StubServer {
         // safety education (issue 4)
 
         // wallet, update, contacts, machines, push, registration (issue 5)
+        MeEndpoints.register(this);
 
         // dashboard screens that stand alone (issue 6)
 

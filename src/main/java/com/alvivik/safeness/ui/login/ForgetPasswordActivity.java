@@ -12,6 +12,7 @@ import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.ui.customview.CountDownButton;
+import com.alvivik.safeness.ui.register.bean.VerificateCodeInfo;
 import com.alvivik.safeness.util.AppUtil;
 
 public class ForgetPasswordActivity extends BaseActivity {
@@ -72,6 +73,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 countDownButton.start(0);
                 phone = editPhone.getText().toString();
                 verificateCode = "";
+                userLoginLogic.getVerificateCode(phone, R.id.get_verificate_code);
                 break;
             case R.id.btn_submit:
                 if (AppUtil.isEmpty(editPhone.getText().toString())){
@@ -121,7 +123,11 @@ public class ForgetPasswordActivity extends BaseActivity {
             case R.id.get_verificate_code:
                 if (msg.obj instanceof BaseResult){
                     BaseResult result = (BaseResult) msg.obj;
-                    if (!"true".equals(result.getSuccess())){
+                    if ("true".equals(result.getSuccess())){
+                        if (result.getObj() instanceof VerificateCodeInfo){
+                            verificateCode = ((VerificateCodeInfo) result.getObj()).getVerify();
+                        }
+                    }else{
                         AppUtil.toast(mContext,result.getMessage());
                     }
                 }
