@@ -1,0 +1,120 @@
+package com.alvivik.safeness.ui.login;
+
+import android.widget.EditText;
+
+import com.alvivik.safeness.R;
+import com.alvivik.safeness.TestSupport;
+import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.util.AppUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.alvivik.safeness.ui.MeTestViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+    private static final String NEW_PHONE = "13900009999";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A tap, after the previous one's debounce has passed (ButterKnife drops taps within one frame). */
+    private static void tap(android.app.Activity activity, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
+    /** Asks for a code and waits until the server has sent it (the SMS the user reads). */
+    private String requestCode(android.app.Activity activity, String phone) throws Exception {
+        type(activity, R.id.edit_phone, phone);
+        tap(activity, R.id.btn_get_verificate_code);
+        TestSupport.waitFor(() -> server.codes.containsKey(phone));
+        TestSupport.waitFor(() -> !text(activity, R.id.btn_get_verificate_code).equals("获取验证码"));
+        return server.codes.get(phone);
+    }
+
+    @Test
+    public void registerWithTheTextedCode() throws Exception {
+        RegisterNextStepActivity activity = Robolectric.buildActivity(RegisterNextStepActivity.class).setup().get();
+        String code = requestCode(activity, NEW_PHONE);
+        type(activity, R.id.edit_verificate_code, code);
+        type(activity, R.id.edit_password, "abc12345");
+        type(activity, R.id.edit_ensure_password, "abc12345");
+        type(activity, R.id.edit_id_number, "110101199003074514");
+        tap(activity, R.id.btn_next_step);
+        TestSupport.waitFor(activity::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        JsonObject user = server.find("users", "mobile", NEW_PHONE);
+        assertEquals(AppUtil.MD5("abc12345"), user.get("password").getAsString());
+    }
+
+    @Test
+    public void registerRefusesBadInputAndAWrongCode() throws Exception {
+        RegisterNextStepActivity activity = Robolectric.buildActivity(RegisterNextStepActivity.class).setup().get();
+        type(activity, R.id.edit_phone, "12345");
+        tap(activity, R.id.btn_get_verificate_code);
+        assertTrue(activity.findViewById(R.id.tv_phone_hint).isShown());
+        String code = requestCode(activity, NEW_PHONE);
+        type(activity, R.id.edit_verificate_code, code.equals("0000") ? "0001" : "0000");
+        type(activity, R.id.edit_password, "abc12345");
+        type(activity, R.id.edit_ensure_password, "abc12399");
+        type(activity, R.id.edit_id_number, "110101199003074515");
+        tap(activity, R.id.btn_next_step);
+        assertEquals("身份证号码格式有误", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.edit_id_number, "110101199003074514");
+        tap(activity, R.id.btn_next_step);
+        assertEquals("两次密码不同，请确认", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.edit_ensure_password, "abc12345");
+        tap(activity, R.id.btn_next_step);
+        TestSupport.waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theAgreementLinkOpensTheAgreement() {
+        RegisterNextStepActivity activity = Robolectric.buildActivity(RegisterNextStepActivity.class).setup().get();
+        tap(activity, R.id.tv_user_agreement);
+        UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("《用户协议》", text(agreement, R.id.toolbar_title));
+    }
+
+    @Test
+    public void forgetPasswordResetsWithTheRequestedCode() throws Exception {
+        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        String code = requestCode(activity, TestSupport.MOBILE);
+        type(activity, R.id.edit_password, "newpass1");
+        type(activity, R.id.edit_ensure_password, "newpass1");
+        type(activity, R.id.edit_verificate_code, code.equals("0000") ? "0001" : "0000");
+        tap(activity, R.id.btn_submit);
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.edit_verificate_code, code);
+        tap(activity, R.id.btn_submit);
+        TestSupport.waitFor(activity::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(AppUtil.MD5("newpass1"), server.find("users", "mobile", TestSupport.MOBILE).get("password").getAsString());
+    }
+}
