@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ public class DownloadTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private StubServer server;
     private Intent start;
+    private ActivityController<DownloadActivity> controller;
     private final File apk = new File(Environment.getExternalStorageDirectory(), "safeness/safeness.apk");
 
     @Before
@@ -54,6 +56,7 @@ public class DownloadTest {
 
     @After
     public void tearDown() {
+        controller.destroy();
         server.stop();
     }
 
@@ -69,7 +72,8 @@ public class DownloadTest {
         pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
         pm.setCanRequestPackageInstalls(true);
 
-        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, start).setup().get();
+        controller = Robolectric.buildActivity(DownloadActivity.class, start).setup();
+        DownloadActivity activity = controller.get();
         Intent ask = shadowOf(activity).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
         PermissionActivity grantor = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
@@ -88,7 +92,8 @@ public class DownloadTest {
     @Test
     public void aFileNotSignedLikeTheAppIsNotInstalled() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, start).setup().get();
+        controller = Robolectric.buildActivity(DownloadActivity.class, start).setup();
+        DownloadActivity activity = controller.get();
         TestSupport.waitFor(activity::isFinishing);
         assertEquals("下载失败，请重新下载", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);
