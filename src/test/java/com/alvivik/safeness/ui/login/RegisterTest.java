@@ -5,6 +5,7 @@ import android.widget.EditText;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.MeTestViews;
 import com.alvivik.safeness.util.AppUtil;
 import com.google.gson.JsonObject;
 
@@ -41,10 +42,8 @@ public class RegisterTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** A tap, after the previous one's debounce has passed (ButterKnife drops taps within one frame). */
-    private static void tap(android.app.Activity activity, int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
+    private static void tap(android.app.Activity activity, int id) throws Exception {
+        MeTestViews.tap(activity.findViewById(id));
     }
 
     /** Asks for a code and waits until the server has sent it (the SMS the user reads). */
@@ -94,7 +93,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void theAgreementLinkOpensTheAgreement() {
+    public void theAgreementLinkOpensTheAgreement() throws Exception {
         RegisterNextStepActivity activity = Robolectric.buildActivity(RegisterNextStepActivity.class).setup().get();
         tap(activity, R.id.tv_user_agreement);
         UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class,
