@@ -61,6 +61,7 @@ public class StubServer {
         EduEndpoints.register(this);
 
         // wallet, update, contacts, machines, push, registration (issue 5)
+        MeEndpoints.register(this);
 
         // dashboard screens that stand alone (issue 6)
         DashboardEndpoints.register(this);
