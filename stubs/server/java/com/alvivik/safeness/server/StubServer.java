@@ -56,12 +56,16 @@ public class StubServer {
         HomeEndpoints.register(this);
 
         // daily inspections (issue 3)
+        DailyEndpoints.register(this);
 
         // safety education (issue 4)
+        EduEndpoints.register(this);
 
         // wallet, update, contacts, machines, push, registration (issue 5)
+        MeEndpoints.register(this);
 
         // dashboard screens that stand alone (issue 6)
+        DashboardEndpoints.register(this);
 
     }
 
