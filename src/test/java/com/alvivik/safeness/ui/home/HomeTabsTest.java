@@ -10,6 +10,8 @@ import com.alvivik.safeness.server.StubServer;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewFinishActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewReplyActivity;
 import com.alvivik.safeness.ui.home.book.activity.AddressBookActivity;
+import com.alvivik.safeness.ui.home.book.activity.AddressBookParticularsActivity;
+import com.alvivik.safeness.ui.home.book.bean.AddressBookInfo;
 import com.alvivik.safeness.ui.home.book.activity.AddressCenterActivity;
 import com.alvivik.safeness.ui.home.event.NewMessageEvent;
 import com.alvivik.safeness.ui.home.me.activity.AmendPasswordActivity;
@@ -121,7 +123,17 @@ public class HomeTabsTest {
         Screens.clickRow(root, "应急指挥中心");
         assertEquals(AddressCenterActivity.class.getName(), startedClass());
         Screens.clickRow(root, "承建单位");
-        assertEquals(AddressBookActivity.class.getName(), startedClass());
+        Intent book = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddressBookActivity.class.getName(), book.getComponent().getClassName());
+
+        AddressBookActivity tree = Robolectric.buildActivity(AddressBookActivity.class, book).setup().get();
+        View treeRoot = tree.getWindow().getDecorView();
+        Screens.await(() -> Screens.texts(treeRoot).stream().anyMatch(t -> t.startsWith("监理单位（")));
+        String top = Screens.texts(treeRoot).stream().filter(t -> t.startsWith("项目部（")).findFirst().get();
+        Screens.clickRow(treeRoot, top);
+        Intent org = shadowOf(tree).getNextStartedActivity();
+        assertEquals(AddressBookParticularsActivity.class.getName(), org.getComponent().getClassName());
+        assertEquals("项目部", ((AddressBookInfo) org.getSerializableExtra("")).getName());
     }
 
     @Test

@@ -15,6 +15,9 @@ import com.alvivik.safeness.server.StubServer;
 import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.ui.home.add.bean.CoreInfo;
 import com.alvivik.safeness.ui.home.homelogic.HomeLogic;
+import com.alvivik.safeness.ui.home.machine.MachineLogic;
+import com.alvivik.safeness.ui.home.machine.bean.LaunchMachineInfo;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +47,7 @@ public class CareServiceTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SafenessApplication.launchMachineInfo = null;
     }
 
     @After
@@ -76,11 +80,17 @@ public class CareServiceTest {
     }
 
     @Test
-    public void onDutyAFixUploadsThePositionAtMostEveryHalfHour() throws Exception {
+    public void onDutyAFixUploadsThePositionAndTheLaunchedMachinesPathAtMostEveryHalfHour() throws Exception {
         duty(true);
+        JsonObject machine = server.find("machines", "driverId", 1);
+        machine.addProperty("running", true);
+        TestSupport.Owner owner = new TestSupport.Owner();
+        new MachineLogic(owner, RuntimeEnvironment.getApplication()).isAbleLaunchMachine(R.id.is_able_launch_machine);
+        SafenessApplication.launchMachineInfo = (LaunchMachineInfo) ((BaseResult) owner.await().obj).getObj();
         Robolectric.buildService(CareService.class).create();
         fix(31.71, 119.51);
-        Screens.await(() -> server.list("positions").size() == 1);
+        Screens.await(() -> server.list("positions").size() == 1 && machine.getAsJsonArray("path").size() == 1);
+        assertEquals("31.71", machine.getAsJsonArray("path").get(0).getAsJsonObject().get("bdlat").getAsString());
         assertEquals("在31.710000,119.510000附近", server.list("positions").get(0).getAsJsonObject().get("address").getAsString());
         Thread.sleep(200);
         Screens.settle(); // the service hears the upload's reply
@@ -91,6 +101,7 @@ public class CareServiceTest {
         assertEquals(31.72, SafenessApplication.latitude, 1e-9);
         assertEquals("在31.720000,119.520000附近", SafenessApplication.locationDescribe);
         assertEquals(1, server.list("positions").size());
+        assertEquals(1, machine.getAsJsonArray("path").size());
     }
 
     @Test

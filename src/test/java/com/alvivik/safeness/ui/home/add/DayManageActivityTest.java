@@ -1,0 +1,121 @@
+package com.alvivik.safeness.ui.home.add;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvivik.safeness.R;
+import com.alvivik.safeness.TestSupport;
+import com.alvivik.safeness.config.Constants;
+import com.alvivik.safeness.net.framework.BaseResult;
+import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.store.BaseInfoSP;
+import com.alvivik.safeness.ui.home.Screens;
+import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
+import com.alvivik.safeness.ui.home.add.activity.dailymanager.AddDailyManageActivity;
+import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewFinishActivity;
+import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewReplyActivity;
+import com.alvivik.safeness.ui.home.add.activity.dailymanager.event.SubmitSuccessEvent;
+import com.alvivik.safeness.ui.home.homelogic.HomeLogic;
+import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DayManageActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        TestSupport.login(TestSupport.MOBILE);
+        // the dashboard stores the user's details (unit type in dataScope) as it opens
+        TestSupport.Owner owner = new TestSupport.Owner();
+        new HomeLogic(owner, RuntimeEnvironment.getApplication()).getUserInfo(R.id.user_info);
+        BaseInfoSP.getInstance().saveInfo(RuntimeEnvironment.getApplication(), Constants.CONFIG_USER_MANY_INFO,
+                ((BaseResult) owner.await().obj).getObj());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void record(int number) {
+        JsonObject record = server.list("dangerDailies").get(0).getAsJsonObject().deepCopy();
+        record.addProperty("id", 100 + number);
+        record.addProperty("num", "XJ-" + (100 + number));
+        record.addProperty("inspectType", 1);
+        server.list("dangerDailies").add(record);
+    }
+
+    /** The list of the tab at position (the pager keeps the neighbours of the shown tab). */
+    private XRecyclerView list(DayManageActivity screen, int position) {
+        return screen.getSupportFragmentManager().getFragments().get(position).getView().findViewById(R.id.my_recycler_view);
+    }
+
+    /** Scrolls the list down until a row with the text shows. */
+    private void scrollTo(XRecyclerView list, String text) throws Exception {
+        Screens.await(() -> {
+            list.scrollBy(0, 300);
+            return Screens.withText(list, text) != null;
+        });
+    }
+
+    @Test
+    public void aTabPerUnitTypeOpensRecordsByStatusAndAddsForTheUsersOwnType() throws Exception {
+        DayManageActivity screen = Robolectric.buildActivity(DayManageActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Screens.waitForText(root, "施工单位");
+        assertTrue(Screens.texts(screen.findViewById(R.id.indicator)).containsAll(Arrays.asList("建设单位", "监理单位")));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn).getVisibility());
+        Screens.click(screen.findViewById(R.id.btn));
+        Intent add = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddDailyManageActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("2", add.getStringExtra("add_daily_manage_inspect_type_key"));
+
+        Screens.click(Screens.withText(screen.findViewById(R.id.indicator), "施工单位"));
+        scrollTo(list(screen, 1), "XJ-001");
+        Screens.clickRow(root, "XJ-001");
+        Intent reply = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ReviewReplyActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals(1, reply.getIntExtra("daily_manage_detail_id_key", 0));
+        scrollTo(list(screen, 1), "XJ-002");
+        Screens.clickRow(root, "XJ-002");
+        Intent review = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ReviewFinishActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(2, review.getIntExtra("daily_manage_detail_id_key", 0));
+    }
+
+    @Test
+    public void pagesByTenAndReloadsWhenAnInspectionIsSubmitted() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            record(i);
+        }
+        DayManageActivity screen = Robolectric.buildActivity(DayManageActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Screens.waitForText(root, "XJ-112");
+        XRecyclerView list = list(screen, 0);
+        scrollTo(list, "XJ-101");
+
+        record(13);
+        EventBus.getDefault().post(new SubmitSuccessEvent());
+        Screens.await(() -> {
+            list.scrollToPosition(0);
+            return Screens.withText(list, "XJ-113") != null;
+        });
+    }
+}
