@@ -13,7 +13,6 @@ import com.alvivik.safeness.R;
 import com.alvivik.safeness.SafenessApplication;
 import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.ui.home.Screens;
-import com.alvivik.safeness.server.StubServer;
 import com.alvivik.safeness.ui.home.add.CareService;
 import com.alvivik.safeness.ui.home.add.FunctionFragment;
 import com.alvivik.safeness.ui.home.download.DownloadActivity;
@@ -24,8 +23,6 @@ import com.alvivik.safeness.ui.home.machine.activity.MachineActivity;
 import com.alvivik.safeness.ui.home.scan.ScanResultActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class HomeFragmentActivityTest extends LoggedIn {
 
     private HomeFragmentActivity start() {
         return Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
@@ -116,8 +101,7 @@ public class HomeFragmentActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         Screens.click(dialog.findViewById(R.id.confirm_btn));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(DownloadActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Screens.next(home, DownloadActivity.class);
         assertEquals("2", ((VersionBean) next.getSerializableExtra("version")).getVersion());
         assertTrue(home.isFinishing());
     }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvivik.safeness.R;
-import com.alvivik.safeness.TestSupport;
-import com.alvivik.safeness.server.StubServer;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewFinishActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewReplyActivity;
 import com.alvivik.safeness.ui.home.book.activity.AddressBookActivity;
@@ -24,8 +22,6 @@ import com.alvivik.safeness.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +33,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabsTest {
-    private StubServer server;
+public class HomeTabsTest extends LoggedIn {
     private HomeFragmentActivity home;
     private View root;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
-    }
 
     private void start() {
         home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
         root = home.getWindow().getDecorView();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void message(int id, String title, String parameter) {
@@ -71,10 +55,6 @@ public class HomeTabsTest {
         server.list("messages").add(m);
     }
 
-    private String startedClass() {
-        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void messagesAreMarkedReadAndOpenedByType() throws Exception {
         message(3, "巡检待整改", "{\"id\":\"12\",\"status\":\"1\"}");
@@ -85,19 +65,16 @@ public class HomeTabsTest {
         assertEquals(View.VISIBLE, home.ivPoint.getVisibility());
 
         Screens.clickRow(root, "安全月活动通知");
-        Intent system = shadowOf(home).getNextStartedActivity();
-        assertEquals(SystemMessageActivity.class.getName(), system.getComponent().getClassName());
+        Intent system = Screens.next(home, SystemMessageActivity.class);
         assertEquals("本月为安全生产月，请各班组按计划开展安全教育。", system.getStringExtra("system_message"));
         Screens.await(() -> home.ivPoint.getVisibility() == View.GONE);
         assertEquals(2, server.find("messages", "id", 1).get("status").getAsInt());
 
         Screens.clickRow(root, "巡检待整改");
-        Intent reply = shadowOf(home).getNextStartedActivity();
-        assertEquals(ReviewReplyActivity.class.getName(), reply.getComponent().getClassName());
+        Intent reply = Screens.next(home, ReviewReplyActivity.class);
         assertEquals(12, reply.getIntExtra("daily_manage_detail_id_key", 0));
         Screens.clickRow(root, "巡检已通过");
-        Intent finish = shadowOf(home).getNextStartedActivity();
-        assertEquals(ReviewFinishActivity.class.getName(), finish.getComponent().getClassName());
+        Intent finish = Screens.next(home, ReviewFinishActivity.class);
         assertEquals(13, finish.getIntExtra("daily_manage_detail_id_key", 0));
     }
 
@@ -121,18 +98,16 @@ public class HomeTabsTest {
         start();
         Screens.click(home.findViewById(R.id.layout_contact));
         Screens.clickRow(root, "应急指挥中心");
-        assertEquals(AddressCenterActivity.class.getName(), startedClass());
+        Screens.next(home, AddressCenterActivity.class);
         Screens.clickRow(root, "承建单位");
-        Intent book = shadowOf(home).getNextStartedActivity();
-        assertEquals(AddressBookActivity.class.getName(), book.getComponent().getClassName());
+        Intent book = Screens.next(home, AddressBookActivity.class);
 
         AddressBookActivity tree = Robolectric.buildActivity(AddressBookActivity.class, book).setup().get();
         View treeRoot = tree.getWindow().getDecorView();
         Screens.await(() -> Screens.texts(treeRoot).stream().anyMatch(t -> t.startsWith("监理单位（")));
         String top = Screens.texts(treeRoot).stream().filter(t -> t.startsWith("项目部（")).findFirst().get();
         Screens.clickRow(treeRoot, top);
-        Intent org = shadowOf(tree).getNextStartedActivity();
-        assertEquals(AddressBookParticularsActivity.class.getName(), org.getComponent().getClassName());
+        Intent org = Screens.next(tree, AddressBookParticularsActivity.class);
         assertEquals("项目部", ((AddressBookInfo) org.getSerializableExtra("")).getName());
     }
 
@@ -151,12 +126,11 @@ public class HomeTabsTest {
                 {R.id.tv_settings, FeedbackActivity.class}};
         for (Object[] entry : entries) {
             Screens.click(home.findViewById((Integer) entry[0]));
-            assertEquals(((Class) entry[1]).getName(), startedClass());
+            Screens.next(home, (Class) entry[1]);
         }
 
         Screens.click(home.findViewById(R.id.btn_quit_login));
-        Intent login = shadowOf(home).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = Screens.next(home, LoginActivity.class);
         assertEquals("select2", login.getStringExtra("select2"));
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());

@@ -29,6 +29,13 @@ public class Screens {
         settle();
     }
 
+    /** The next activity that from started, checked to be of the given class. */
+    public static android.content.Intent next(android.app.Activity from, Class<?> expected) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Runs what the main looper has for the next moments (replies, fragment commits, layout passes). */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

@@ -60,7 +60,7 @@ public class LoginActivityTest {
         LoginActivity login = start(new Intent());
         enter(login, TestSupport.MOBILE, TestSupport.PASSWORD);
         Screens.await(login::isFinishing);
-        assertEquals(HomeFragmentActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Screens.next(login, HomeFragmentActivity.class);
         UserInfo stored = (UserInfo) BaseInfoSP.getInstance().getValueByKey(login, Constants.CONFIG_USER_INFO);
         assertEquals(TestSupport.MOBILE, stored.getMobile());
         assertTrue(server.tokens.containsKey(stored.getToken()));
@@ -70,7 +70,7 @@ public class LoginActivityTest {
     public void aStoredUserGoesHomeUnlessSentBackByTokenFailure() throws Exception {
         TestSupport.login(TestSupport.MOBILE);
         LoginActivity auto = start(new Intent());
-        assertEquals(HomeFragmentActivity.class.getName(), shadowOf(auto).getNextStartedActivity().getComponent().getClassName());
+        Screens.next(auto, HomeFragmentActivity.class);
 
         LoginActivity back = start(new Intent().putExtra("select2", "select2"));
         assertNull(shadowOf(back).getNextStartedActivity());
@@ -107,6 +107,6 @@ public class LoginActivityTest {
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
 
         Screens.click(again.findViewById(R.id.tv_register));
-        assertEquals(RegisterNextStepActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        Screens.next(again, RegisterNextStepActivity.class);
     }
 }

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -37,7 +36,7 @@ public class SplashActivityTest {
 
         pager.setCurrentItem(2);
         Screens.click(go);
-        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Screens.next(splash, LoginActivity.class);
         assertTrue(splash.isFinishing());
     }
 }

@@ -11,7 +11,7 @@ import com.alvivik.safeness.R;
 import com.alvivik.safeness.SafenessApplication;
 import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.net.framework.BaseResult;
-import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.ui.home.add.bean.CoreInfo;
 import com.alvivik.safeness.ui.home.homelogic.HomeLogic;
@@ -19,7 +19,6 @@ import com.alvivik.safeness.ui.home.machine.MachineLogic;
 import com.alvivik.safeness.ui.home.machine.bean.LaunchMachineInfo;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,25 +33,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CareServiceTest {
-    private StubServer server;
+public class CareServiceTest extends LoggedIn {
     private LocationManager locationManager;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         SafenessApplication.launchMachineInfo = null;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Asks the server for the duty state (after clocking in if asked), as the home screen does. */

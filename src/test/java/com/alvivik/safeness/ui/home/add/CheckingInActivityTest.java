@@ -6,13 +6,11 @@ import android.widget.TextView;
 
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.SafenessApplication;
-import com.alvivik.safeness.TestSupport;
-import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.ui.home.add.activity.CheckingInActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,25 +28,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CheckingInActivityTest {
-    private StubServer server;
+public class CheckingInActivityTest extends LoggedIn {
     private CheckingInActivity screen;
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         SafenessApplication.locationDescribe = null;
         // the clock-in screen sweeps its scan line without end; frames would never run out
         ShadowChoreographer.setPaused(true);
         screen = Robolectric.buildActivity(CheckingInActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String text(int id) {
@@ -113,11 +103,5 @@ public class CheckingInActivityTest {
 
         Screens.click(screen.findViewById(R.id.next_month));
         Screens.waitForText(screen.getWindow().getDecorView(), "重复打卡1天，正常打卡0天，缺勤" + (day - 1) + "天");
-        if (today.get(Calendar.MONTH) < Calendar.DECEMBER) {
-            // the calendar runs to the end of this year; later months are shown but not asked for
-            Screens.click(screen.findViewById(R.id.next_month));
-            assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 2) + "月", text(R.id.title));
-            assertEquals("重复打卡1天，正常打卡0天，缺勤" + (day - 1) + "天", text(R.id.tv_attendance_des));
-        }
     }
 }

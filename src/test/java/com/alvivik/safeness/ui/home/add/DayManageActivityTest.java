@@ -7,8 +7,8 @@ import com.alvivik.safeness.R;
 import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
-import com.alvivik.safeness.server.StubServer;
 import com.alvivik.safeness.store.BaseInfoSP;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.AddDailyManageActivity;
@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,26 +31,17 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class DayManageActivityTest {
-    private StubServer server;
+public class DayManageActivityTest extends LoggedIn {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
         // the dashboard stores the user's details (unit type in dataScope) as it opens
         TestSupport.Owner owner = new TestSupport.Owner();
         new HomeLogic(owner, RuntimeEnvironment.getApplication()).getUserInfo(R.id.user_info);
         BaseInfoSP.getInstance().saveInfo(RuntimeEnvironment.getApplication(), Constants.CONFIG_USER_MANY_INFO,
                 ((BaseResult) owner.await().obj).getObj());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void record(int number) {
@@ -83,20 +73,17 @@ public class DayManageActivityTest {
         assertTrue(Screens.texts(screen.findViewById(R.id.indicator)).containsAll(Arrays.asList("建设单位", "监理单位")));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn).getVisibility());
         Screens.click(screen.findViewById(R.id.btn));
-        Intent add = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AddDailyManageActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = Screens.next(screen, AddDailyManageActivity.class);
         assertEquals("2", add.getStringExtra("add_daily_manage_inspect_type_key"));
 
         Screens.click(Screens.withText(screen.findViewById(R.id.indicator), "施工单位"));
         scrollTo(list(screen, 1), "XJ-001");
         Screens.clickRow(root, "XJ-001");
-        Intent reply = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ReviewReplyActivity.class.getName(), reply.getComponent().getClassName());
+        Intent reply = Screens.next(screen, ReviewReplyActivity.class);
         assertEquals(1, reply.getIntExtra("daily_manage_detail_id_key", 0));
         scrollTo(list(screen, 1), "XJ-002");
         Screens.clickRow(root, "XJ-002");
-        Intent review = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ReviewFinishActivity.class.getName(), review.getComponent().getClassName());
+        Intent review = Screens.next(screen, ReviewFinishActivity.class);
         assertEquals(2, review.getIntExtra("daily_manage_detail_id_key", 0));
     }
 

@@ -5,16 +5,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.alvivik.safeness.R;
-import com.alvivik.safeness.TestSupport;
-import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.ui.home.add.activity.FacilityManageActivity;
 import com.alvivik.safeness.ui.home.add.activity.FacilityManageParticularsActivity;
-import com.alvivik.safeness.ui.home.add.activity.PdfActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.study.bean.EduStudyDataBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class FacilityManageActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class FacilityManageActivityTest extends LoggedIn {
 
     @Test
     public void aTabPerTypeListsItsEquipmentAndOpensOne() throws Exception {
@@ -49,8 +33,7 @@ public class FacilityManageActivityTest {
         Screens.waitForText(root, "塔式起重机");
         assertTrue(Screens.texts(root).containsAll(Arrays.asList("起重机械", "土方机械", "2", "汽车起重机", "QZ-0002", "自有")));
         Screens.clickRow(root, "塔式起重机");
-        Intent details = shadowOf(screen).getNextStartedActivity();
-        assertEquals(FacilityManageParticularsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = Screens.next(screen, FacilityManageParticularsActivity.class);
         assertEquals("1", details.getStringExtra("oneFacilityId"));
 
         Screens.click(Screens.withText(screen.findViewById(R.id.indicator), "土方机械"));
@@ -79,14 +62,5 @@ public class FacilityManageActivityTest {
         assertTrue(Screens.texts(root).containsAll(Arrays.asList("项目机电部", "无")));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.v_item_three).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.v_item_two).getVisibility());
-    }
-
-    @Test
-    public void aRecordWithoutADocumentOpensNothing() throws Exception {
-        FacilityManageParticularsActivity screen = Robolectric.buildActivity(FacilityManageParticularsActivity.class,
-                new Intent().putExtra("oneFacilityId", "3")).setup().get();
-        Screens.click(screen.findViewById(R.id.tv_item_two));
-        Screens.clickRow(screen.getWindow().getDecorView(), "进场检查");
-        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.ViewFlipper;
 
 import com.alvivik.safeness.R;
-import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.config.Constants;
-import com.alvivik.safeness.server.StubServer;
 import com.alvivik.safeness.store.BaseInfoSP;
 import com.alvivik.safeness.ui.home.HomeFragmentActivity;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.ui.home.add.activity.CheckingInActivity;
 import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
@@ -29,8 +28,6 @@ import com.alvivik.safeness.ui.login.LoginActivity;
 import com.google.gson.JsonArray;
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,19 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class FunctionFragmentTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class FunctionFragmentTest extends LoggedIn {
 
     private View dashboard(HomeFragmentActivity home) {
         return home.getSupportFragmentManager().getFragments().get(0).getView();
@@ -78,8 +63,7 @@ public class FunctionFragmentTest {
         assertEquals("1", JPushInterface.getCurrentAlias(home));
 
         Screens.click(marquee.getChildAt(1));
-        Intent notice = shadowOf(home).getNextStartedActivity();
-        assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
+        Intent notice = Screens.next(home, NoticeActivity.class);
         assertEquals("2", notice.getStringExtra(FunctionFragment.MESSAGE_ID));
     }
 
@@ -94,7 +78,7 @@ public class FunctionFragmentTest {
                 {R.id.tv_ckgd, LookMoreActivity.class}};
         for (Object[] entry : entries) {
             Screens.click(dashboard(home).findViewById((Integer) entry[0]));
-            assertEquals(((Class) entry[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            Screens.next(home, (Class) entry[1]);
         }
     }
 
@@ -112,8 +96,7 @@ public class FunctionFragmentTest {
         server.tokens.clear();
         HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
         Screens.await(home::isFinishing);
-        Intent login = shadowOf(home).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = Screens.next(home, LoginActivity.class);
         assertEquals("select2", login.getStringExtra("select2"));
         assertTrue(JPushInterface.isPushStopped(home));
     }

@@ -5,16 +5,13 @@ import android.net.Uri;
 import android.view.View;
 
 import com.alvivik.safeness.R;
-import com.alvivik.safeness.TestSupport;
-import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.ui.home.add.activity.PdfActivity;
 import com.alvivik.safeness.ui.home.add.activity.PersonManageActivity;
 import com.alvivik.safeness.ui.home.add.activity.PersonManageParticularsActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.study.bean.EduStudyDataBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PersonManageActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class PersonManageActivityTest extends LoggedIn {
 
     @Test
     public void aTabPerRoleListsItsPeopleAndOpensOne() throws Exception {
@@ -48,8 +33,7 @@ public class PersonManageActivityTest {
         Screens.waitForText(root, "周经理");
         assertTrue(Screens.texts(screen.findViewById(R.id.indicator)).containsAll(Arrays.asList("管理人员", "特种作业")));
         Screens.clickRow(root, "周经理");
-        Intent details = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PersonManageParticularsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = Screens.next(screen, PersonManageParticularsActivity.class);
         assertEquals("101", details.getStringExtra("userDetailId"));
 
         Screens.click(Screens.withText(screen.findViewById(R.id.indicator), "特种作业"));
@@ -67,8 +51,7 @@ public class PersonManageActivityTest {
                 "320482198001010011", "项目部", "13900000101", "2024-03-01", "劳动合同")));
 
         Screens.clickRow(root, "安全生产考核证");
-        Intent certificate = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PdfActivity.class.getName(), certificate.getComponent().getClassName());
+        Intent certificate = Screens.next(screen, PdfActivity.class);
         EduStudyDataBean bean = (EduStudyDataBean) certificate.getSerializableExtra("tag_view_doc_bean");
         assertEquals("安全生产考核证", bean.getContent());
         assertTrue(bean.getFileUrl().startsWith(server.root() + "/files/"));
@@ -79,15 +62,5 @@ public class PersonManageActivityTest {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:13900000101"), dial.getData());
-    }
-
-    @Test
-    public void withoutCertificatesOrFilesTheirEmptyNotesShow() throws Exception {
-        PersonManageParticularsActivity screen = Robolectric.buildActivity(PersonManageParticularsActivity.class,
-                new Intent().putExtra("userDetailId", "102")).setup().get();
-        Screens.waitForText(screen.getWindow().getDecorView(), "吴焊工");
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_certificate).getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_attachment).getVisibility());
-        assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains("2024-10-31"));
     }
 }

@@ -1,41 +1,32 @@
 package com.alvivik.safeness.ui.home.add;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alvivik.safeness.R;
-import com.alvivik.safeness.TestSupport;
-import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.Screens;
+import com.alvivik.safeness.ui.home.add.activity.MedioActivity;
+import com.alvivik.safeness.ui.home.add.activity.MedioWebActivity;
 import com.alvivik.safeness.ui.home.add.activity.WetherManageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** The dust and weather monitors and the camera feeds. */
 @RunWith(RobolectricTestRunner.class)
-public class WetherManageActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MonitorsTest extends LoggedIn {
 
     @Test
     public void showsTodaysWeatherAndEachMonitorsDust() throws Exception {
@@ -56,12 +47,17 @@ public class WetherManageActivityTest {
     }
 
     @Test
-    public void aMonitorWithoutDataShowsNoReadings() throws Exception {
-        server.list("yangchenData").remove(0);
-        WetherManageActivity screen = Robolectric.buildActivity(WetherManageActivity.class).setup().get();
+    public void listsTheFeedsAndOpensOneInTheWebView() throws Exception {
+        MedioActivity screen = Robolectric.buildActivity(MedioActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
-        Screens.waitForText(root, "1号工区东门");
-        Screens.await(() -> "没有该监测点的数据".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, screen.findViewById(R.id.layout_pm10).getVisibility());
+        assertTrue(Screens.texts(screen.findViewById(R.id.indicator)).containsAll(Arrays.asList("视频一", "视频五")));
+        Screens.clickRow(root, "茅山大道监测1号点");
+        Intent feed = Screens.next(screen, MedioWebActivity.class);
+        assertEquals("搅拌站全景", feed.getStringExtra("title"));
+        assertTrue(feed.getStringExtra("vidioUrl").startsWith(server.root() + "/files/"));
+
+        MedioWebActivity web = Robolectric.buildActivity(MedioWebActivity.class, feed).setup().get();
+        assertEquals("搅拌站全景", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(feed.getStringExtra("vidioUrl"), shadowOf((WebView) web.findViewById(R.id.main_webview)).getLastLoadedUrl());
     }
 }
