@@ -10,6 +10,7 @@ import com.alvivik.safeness.store.BaseInfoSP;
 import com.alvivik.safeness.ui.login.UserLoginLogic;
 import com.alvivik.safeness.ui.login.bean.UserInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -25,6 +26,12 @@ public class TestSupport {
     public static final String PASSWORD = "123456";
 
     public static StubServer startServer() throws Exception {
+        // Each test is a new start of the app: what lives as long as the process starts afresh.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        SafenessApplication.setCoreInfo(null);
+        SafenessApplication.launchMachineInfo = null;
         StubServer server = new StubServer();
         server.start();
         return server;

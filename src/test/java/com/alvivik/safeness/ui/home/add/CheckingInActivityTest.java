@@ -88,6 +88,7 @@ public class CheckingInActivityTest extends LoggedIn {
         lastMonth.add(Calendar.MONTH, -1);
         lastMonth.set(Calendar.DAY_OF_MONTH, 3);
         record(lastMonth);
+        Screens.await(() -> text(R.id.tv_morning).startsWith("打卡时间 "));
 
         Screens.click(screen.findViewById(R.id.ll_statistics));
         int day = today.get(Calendar.DAY_OF_MONTH);
