@@ -31,7 +31,6 @@ public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_ALIAS = "alias";
     private static final String KEY_STOPPED = "stopped";
-    private static final String KEY_INITED = "inited";
 
     private JPushInterface() {
     }
@@ -40,14 +39,6 @@ public class JPushInterface {
         return context.getApplicationContext() != null
                 ? context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                 : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    public static void setDebugMode(boolean debug) {
-        // No service to make verbose.
-    }
-
-    public static void init(Context context) {
-        prefs(context).edit().putBoolean(KEY_INITED, true).apply();
     }
 
     /** Keeps alias as this device's alias; sequence only tags the (absent) async answer. */
@@ -59,7 +50,7 @@ public class JPushInterface {
         prefs(context).edit().remove(KEY_ALIAS).apply();
     }
 
-    /** Stand-in only: the alias last set and not deleted, or null. */
+    /** The alias last set and not deleted, or null. */
     public static String getCurrentAlias(Context context) {
         return prefs(context).getString(KEY_ALIAS, null);
     }

@@ -1,6 +1,7 @@
 package com.alvivik.safeness.ui.home.me;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,10 @@ import com.alvivik.safeness.ui.home.me.activity.QRcodeActivity;
 import com.alvivik.safeness.ui.home.message.activity.MessageActivity;
 import com.alvivik.safeness.ui.home.message.activity.SystemMessageActivity;
 import com.alvivik.safeness.ui.home.scan.ScanResultActivity;
-import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +42,14 @@ public class MeScreensTest {
     }
 
     @Test
-    public void qrCodeShowsTheCodeItEncodes() {
+    public void qrCodeShowsTheCodeItEncodes() throws Exception {
         QRcodeActivity activity = open(QRcodeActivity.class, new Intent());
         ImageView image = activity.findViewById(R.id.iv_qr_code);
-        assertEquals("123", CaptureActivity.decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap code = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("123", new MultiFormatReader().decode(code).getText());
     }
 
     @Test
