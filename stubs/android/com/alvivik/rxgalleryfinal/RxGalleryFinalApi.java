@@ -76,14 +76,6 @@ public class RxGalleryFinalApi {
         return type;
     }
 
-    public int getSelectMode() {
-        return selectMode;
-    }
-
-    public int getMaxCount() {
-        return maxCount;
-    }
-
     /** Starts the system picker; see the class comment. The host must be a FragmentActivity. */
     public RxGalleryFinalApi open() {
         if (!(activity instanceof FragmentActivity)) {

@@ -50,11 +50,6 @@ public class BDLocation {
         this.longitude = longitude;
     }
 
-    /** Accuracy in metres. */
-    public float getRadius() {
-        return radius;
-    }
-
     public void setRadius(float radius) {
         this.radius = radius;
     }

@@ -73,10 +73,6 @@ public class LocationClient {
         }
     }
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
     public boolean isStarted() {
         return started;
     }

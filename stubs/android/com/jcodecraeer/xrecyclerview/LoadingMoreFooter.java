@@ -48,10 +48,6 @@ public class LoadingMoreFooter extends LinearLayout {
         hintView.setText(hint);
     }
 
-    public String getLoadingHint() {
-        return loadingHint;
-    }
-
     void setProgressStyle(int style) {
         progressStyle = style;
     }

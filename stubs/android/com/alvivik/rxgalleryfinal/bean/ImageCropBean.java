@@ -30,10 +30,6 @@ public class ImageCropBean implements Serializable {
         this.length = length;
     }
 
-    public String getMimeType() {
-        return mimeType;
-    }
-
     public void setMimeType(String mimeType) {
         this.mimeType = mimeType;
     }

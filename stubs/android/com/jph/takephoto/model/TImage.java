@@ -53,11 +53,4 @@ public class TImage implements Serializable {
         this.compressed = compressed;
     }
 
-    public FromType getFromType() {
-        return fromType;
-    }
-
-    public void setFromType(FromType fromType) {
-        this.fromType = fromType;
-    }
 }

@@ -41,8 +41,4 @@ public class TResult implements Serializable {
     public TImage getImage() {
         return image;
     }
-
-    public void setImage(TImage image) {
-        this.image = image;
-    }
 }

@@ -167,11 +167,6 @@ public class CalendarView extends LinearLayout {
         render();
     }
 
-    /** The shown month as {year, month}. */
-    public int[] getShownMonth() {
-        return shownMonth.clone();
-    }
-
     private void moveBy(int delta) {
         int[] target = CalendarUtil.addMonths(shownMonth[0], shownMonth[1], delta);
         if (CalendarUtil.monthsBetween(startMonth[0], startMonth[1], target[0], target[1]) < 0

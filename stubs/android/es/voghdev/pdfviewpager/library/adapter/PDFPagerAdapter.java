@@ -108,7 +108,4 @@ public class PDFPagerAdapter extends PagerAdapter {
         closed = true;
     }
 
-    public boolean isClosed() {
-        return closed;
-    }
 }
