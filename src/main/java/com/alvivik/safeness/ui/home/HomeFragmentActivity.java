@@ -345,30 +345,33 @@ public class HomeFragmentActivity extends BaseActivity {
                 .start();
     }
 
-    /**
-     * 扫到机械二维码（服务名与参数）打开机械界面，其他内容原样显示
-     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK && data != null) {
-            String content = data.getStringExtra("codedContent");
-            ScanInfo scanInfo = null;
-            try {
-                scanInfo = new Gson().fromJson(content, ScanInfo.class);
-            } catch (Exception e) {
-                scanInfo = null;
-            }
-            Intent intent;
-            if (scanInfo != null && !AppUtil.isEmpty(scanInfo.getServicename())) {
-                intent = new Intent(mContext, MachineActivity.class);
-                intent.putExtra("scan_info", scanInfo);
-            } else {
-                intent = new Intent(mContext, ScanResultActivity.class);
-                intent.putExtra("scan_info", content);
-            }
-            startActivity(intent);
+            openScanResult(data.getStringExtra("codedContent"));
         }
+    }
+
+    /**
+     * 扫到机械二维码（服务名与参数）打开机械界面，其他内容原样显示
+     */
+    public void openScanResult(String content) {
+        ScanInfo scanInfo = null;
+        try {
+            scanInfo = new Gson().fromJson(content, ScanInfo.class);
+        } catch (Exception e) {
+            scanInfo = null;
+        }
+        Intent intent;
+        if (scanInfo != null && !AppUtil.isEmpty(scanInfo.getServicename())) {
+            intent = new Intent(mContext, MachineActivity.class);
+            intent.putExtra("scan_info", scanInfo);
+        } else {
+            intent = new Intent(mContext, ScanResultActivity.class);
+            intent.putExtra("scan_info", content);
+        }
+        startActivity(intent);
     }
 
     /**

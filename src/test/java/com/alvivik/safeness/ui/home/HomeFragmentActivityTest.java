@@ -20,6 +20,7 @@ import com.alvivik.safeness.ui.home.download.bean.VersionBean;
 import com.alvivik.safeness.ui.home.homelogic.HomeLogic;
 import com.alvivik.safeness.ui.home.machine.ScanInfo;
 import com.alvivik.safeness.ui.home.machine.activity.MachineActivity;
+import com.alvivik.safeness.ui.home.me.MeFragment;
 import com.alvivik.safeness.ui.home.scan.ScanResultActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -123,7 +124,13 @@ public class HomeFragmentActivityTest extends LoggedIn {
         assertEquals("machine", info.getServicename());
         assertEquals("7", info.getParam().get("machineid"));
 
-        Screens.click(dashboard.getView().findViewById(R.id.iv_sys));
+        // the "me" tab's scan hands its text on the same way
+        Screens.click(home.findViewById(R.id.layout_me));
+        for (android.support.v4.app.Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MeFragment) {
+                Screens.click(tab.getView().findViewById(R.id.iv_sys));
+            }
+        }
         scan = shadow.getNextStartedActivityForResult();
         shadow.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", "工地大门"));
         Intent text = shadow.getNextStartedActivity();

@@ -25,6 +25,7 @@ import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.ui.home.add.bean.UserManyInfo;
+import com.alvivik.safeness.ui.home.HomeFragmentActivity;
 import com.alvivik.safeness.ui.home.homelogic.HomeLogic;
 import com.alvivik.safeness.ui.home.me.activity.AmendPasswordActivity;
 import com.alvivik.safeness.ui.home.me.activity.FeedbackActivity;
@@ -273,6 +274,7 @@ public class MeFragment extends BaseFragment {
             if (data != null) {
                 //返回的文本内容
                 String content = data.getStringExtra("codedContent");
+                ((HomeFragmentActivity) getActivity()).openScanResult(content);
             }
         }
     }
