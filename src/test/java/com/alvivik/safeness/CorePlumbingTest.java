@@ -32,7 +32,7 @@ public class CorePlumbingTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.alvivik.safeness;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
@@ -14,9 +17,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,9 +47,51 @@ public class TestSupport {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (replies come from a background thread). */
+    /**
+     * Ends a test as the user leaves the app: the screens it left open close (their timers stop and
+     * their logics drop late replies, which would otherwise reach later tests), then the server stops.
+     */
+    public static void stop(StubServer server) {
+        Instrumentation screens = InstrumentationRegistry.getInstrumentation();
+        for (Stage stage : EnumSet.range(Stage.CREATED, Stage.RESTARTED)) {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (stage == Stage.RESUMED) {
+                    screens.callActivityOnPause(a);
+                }
+                if (stage != Stage.CREATED && stage != Stage.STOPPED) {
+                    screens.callActivityOnStop(a);
+                }
+                screens.callActivityOnDestroy(a);
+                View window = a.getWindow().peekDecorView();
+                if (window != null && window.isAttachedToWindow()) {
+                    a.getWindowManager().removeViewImmediate(window);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    /**
+     * Clicks as a user does, then runs the main looper. ButterKnife drops a click until the main
+     * looper has run the previous one's re-enable, which may never run (a view never attached), so
+     * its static flag is re-opened first.
+     */
+    public static void click(View view) throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (replies come from a background thread). A
+     * loaded machine may take seconds for one reply, so it waits up to 30 s of real time.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;

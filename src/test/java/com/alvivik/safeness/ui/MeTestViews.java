@@ -1,18 +1,12 @@
 package com.alvivik.safeness.ui;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Finds what a screen shows: the views with one id under a root, and their texts. */
 public class MeTestViews {
@@ -38,17 +32,9 @@ public class MeTestViews {
         return texts;
     }
 
-    /**
-     * Taps a view, then runs the main looper. ButterKnife's click debounce is one static flag that
-     * the next frame re-opens; a tap whose frame never ran (an earlier test's looper was reset)
-     * would drop every later tap, so the flag is re-opened first.
-     */
+    /** Taps a view as a user does, then runs the main looper (see TestSupport.click). */
     public static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.alvivik.safeness.TestSupport.click(view);
     }
 
     public static String text(Activity activity, int id) {

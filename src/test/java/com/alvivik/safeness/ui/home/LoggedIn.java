@@ -18,6 +18,6 @@ public abstract class LoggedIn {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestSupport.stop(server);
     }
 }

@@ -5,27 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Clicks and reads screens of the start, home and dashboard area in tests. */
 public class Screens {
 
-    /**
-     * Clicks as a user does. ButterKnife drops a click until the main looper has run the previous
-     * one's re-enable, which a finished test may never have done, so that flag is reset first.
-     */
+    /** Clicks as a user does (see TestSupport.click), then lets the next moments run. */
     public static void click(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
+        com.alvivik.safeness.TestSupport.click(view);
         settle();
     }
 

@@ -42,7 +42,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     private LoginActivity start(Intent intent) {

@@ -35,7 +35,7 @@ public class RegisterTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     private static void type(android.app.Activity activity, int id, String text) {
@@ -46,11 +46,13 @@ public class RegisterTest {
         MeTestViews.tap(activity.findViewById(id));
     }
 
-    /** Asks for a code and waits until the server has sent it (the SMS the user reads). */
+    /** Asks for a code and waits until the screen has the server's reply (the SMS the user reads comes with it). */
     private String requestCode(android.app.Activity activity, String phone) throws Exception {
         type(activity, R.id.edit_phone, phone);
         tap(activity, R.id.btn_get_verificate_code);
-        TestSupport.waitFor(() -> server.codes.containsKey(phone));
+        java.lang.reflect.Field reply = activity.getClass().getDeclaredField("verificateCode");
+        reply.setAccessible(true);
+        TestSupport.waitFor(() -> reply.get(activity) != null && !"".equals(reply.get(activity)));
         TestSupport.waitFor(() -> !text(activity, R.id.btn_get_verificate_code).equals("获取验证码"));
         return server.codes.get(phone);
     }

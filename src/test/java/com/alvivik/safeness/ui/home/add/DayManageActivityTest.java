@@ -57,11 +57,11 @@ public class DayManageActivityTest extends LoggedIn {
         return screen.getSupportFragmentManager().getFragments().get(position).getView().findViewById(R.id.my_recycler_view);
     }
 
-    /** Scrolls the list down until a row with the text shows. */
+    /** Scrolls the list down until a row with the text shows and the page that scroll asked for is in. */
     private void scrollTo(XRecyclerView list, String text) throws Exception {
         Screens.await(() -> {
             list.scrollBy(0, 300);
-            return Screens.withText(list, text) != null;
+            return Screens.withText(list, text) != null && !list.isLoadingMore();
         });
     }
 

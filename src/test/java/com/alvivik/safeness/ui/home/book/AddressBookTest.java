@@ -43,7 +43,7 @@ public class AddressBookTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     /** The organisation tree as the contacts tab gets it. */

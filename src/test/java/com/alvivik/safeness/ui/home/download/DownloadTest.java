@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +42,6 @@ public class DownloadTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private StubServer server;
     private Intent start;
-    private ActivityController<DownloadActivity> controller;
     private final File apk = new File(Environment.getExternalStorageDirectory(), "safeness/safeness.apk");
 
     @Before
@@ -64,8 +62,7 @@ public class DownloadTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
-        server.stop();
+        TestSupport.stop(server);
     }
 
     @Test
@@ -80,8 +77,7 @@ public class DownloadTest {
         pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
         pm.setCanRequestPackageInstalls(true);
 
-        controller = Robolectric.buildActivity(DownloadActivity.class, start).setup();
-        DownloadActivity activity = controller.get();
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, start).setup().get();
         Intent ask = shadowOf(activity).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
         PermissionActivity grantor = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
@@ -100,8 +96,7 @@ public class DownloadTest {
     @Test
     public void aFileNotSignedLikeTheAppIsNotInstalled() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        controller = Robolectric.buildActivity(DownloadActivity.class, start).setup();
-        DownloadActivity activity = controller.get();
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, start).setup().get();
         TestSupport.waitFor(activity::isFinishing);
         assertEquals("下载失败，请重新下载", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);

@@ -42,7 +42,7 @@ public class MachineTest {
     @After
     public void tearDown() {
         SafenessApplication.launchMachineInfo = null;
-        server.stop();
+        TestSupport.stop(server);
     }
 
     /** Scans the machine's code as the user with this phone and waits for the lookup. */

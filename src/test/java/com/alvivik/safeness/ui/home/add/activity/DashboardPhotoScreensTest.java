@@ -56,7 +56,7 @@ public class DashboardPhotoScreensTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     private static View withText(View v, String text) {

@@ -52,7 +52,7 @@ public class DashboardScreensTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     /** Every text shown under a view, in order. */

@@ -66,7 +66,7 @@ public class SafetyEduTest {
     @After
     public void tearDown() {
         System.clearProperty("safeness.docServer");
-        server.stop();
+        TestSupport.stop(server);
     }
 
     @Test

@@ -71,7 +71,7 @@ public class DailyInspectionTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestSupport.stop(server);
     }
 
     private void loginAs(String mobile, int userId) throws Exception {
@@ -183,8 +183,7 @@ public class DailyInspectionTest {
         press(record, MotionEvent.ACTION_DOWN);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         press(record, MotionEvent.ACTION_UP);
-        // Held for 3 s of the looper's clock; a frame that the tip window posts can add a few ms.
-        assertTrue(text(a, R.id.tv_play_voice).matches("3\\.0\\d?秒"));
+        assertEquals("3.0秒", text(a, R.id.tv_play_voice));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_rerecord).getVisibility());
         Dialog progress = ShadowDialog.getLatestDialog();
         TestSupport.waitFor(() -> !progress.isShowing());
