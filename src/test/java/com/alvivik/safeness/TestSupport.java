@@ -16,6 +16,7 @@ import com.alvivik.safeness.ui.login.bean.UserInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -37,9 +38,7 @@ public class TestSupport {
 
     public static StubServer startServer() throws Exception {
         // Each test is a new start of the app: what lives as long as the process starts afresh.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         SafenessApplication.setCoreInfo(null);
         SafenessApplication.launchMachineInfo = null;
         StubServer server = new StubServer();
@@ -47,24 +46,20 @@ public class TestSupport {
         return server;
     }
 
-    /**
-     * Ends a test as the user leaves the app: the screens it left open close (their timers stop and
-     * their logics drop late replies, which would otherwise reach later tests), then the server stops.
-     */
+    /** Ends a test: the screens left open close (their timers stop, late replies drop), then the server. */
     public static void stop(StubServer server) {
-        Instrumentation screens = InstrumentationRegistry.getInstrumentation();
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
         for (Stage stage : EnumSet.range(Stage.CREATED, Stage.RESTARTED)) {
             for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
                 if (stage == Stage.RESUMED) {
-                    screens.callActivityOnPause(a);
+                    in.callActivityOnPause(a);
                 }
-                if (stage != Stage.CREATED && stage != Stage.STOPPED) {
-                    screens.callActivityOnStop(a);
+                if (stage != Stage.CREATED) {
+                    in.callActivityOnStop(a);
                 }
-                screens.callActivityOnDestroy(a);
-                View window = a.getWindow().peekDecorView();
-                if (window != null && window.isAttachedToWindow()) {
-                    a.getWindowManager().removeViewImmediate(window);
+                in.callActivityOnDestroy(a);
+                if (a.getWindow().getDecorView().isAttachedToWindow()) {
+                    a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
                 }
             }
         }
@@ -72,23 +67,14 @@ public class TestSupport {
         server.stop();
     }
 
-    /**
-     * Clicks as a user does, then runs the main looper. ButterKnife drops a click until the main
-     * looper has run the previous one's re-enable, which may never run (a view never attached), so
-     * its static flag is re-opened first.
-     */
-    public static void click(View view) throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    /** Clicks (re-opening ButterKnife's debounce, whose re-enable may never run), then runs the main looper. */
+    public static void click(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Runs the main looper until the condition holds (replies come from a background thread). A
-     * loaded machine may take seconds for one reply, so it waits up to 30 s of real time.
-     */
+    /** Runs the main looper until the condition holds (replies come from a background thread; 30 s if loaded). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.nanoTime() + 30_000_000_000L;
         while (System.nanoTime() < end) {

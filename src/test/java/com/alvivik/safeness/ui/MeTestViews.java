@@ -32,11 +32,6 @@ public class MeTestViews {
         return texts;
     }
 
-    /** Taps a view as a user does, then runs the main looper (see TestSupport.click). */
-    public static void tap(View view) throws Exception {
-        com.alvivik.safeness.TestSupport.click(view);
-    }
-
     public static String text(Activity activity, int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }

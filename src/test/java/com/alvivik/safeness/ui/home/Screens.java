@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Screens {
 
     /** Clicks as a user does (see TestSupport.click), then lets the next moments run. */
-    public static void click(View view) throws Exception {
+    public static void click(View view) {
         com.alvivik.safeness.TestSupport.click(view);
         settle();
     }

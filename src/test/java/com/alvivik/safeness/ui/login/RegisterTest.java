@@ -5,7 +5,6 @@ import android.widget.EditText;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.server.StubServer;
-import com.alvivik.safeness.ui.MeTestViews;
 import com.alvivik.safeness.util.AppUtil;
 import com.google.gson.JsonObject;
 
@@ -15,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.alvivik.safeness.ui.MeTestViews.text;
@@ -43,16 +43,14 @@ public class RegisterTest {
     }
 
     private static void tap(android.app.Activity activity, int id) throws Exception {
-        MeTestViews.tap(activity.findViewById(id));
+        TestSupport.click(activity.findViewById(id));
     }
 
-    /** Asks for a code and waits until the screen has the server's reply (the SMS the user reads comes with it). */
+    /** Asks for a code and waits until the screen has the reply (the SMS the user reads). */
     private String requestCode(android.app.Activity activity, String phone) throws Exception {
         type(activity, R.id.edit_phone, phone);
         tap(activity, R.id.btn_get_verificate_code);
-        java.lang.reflect.Field reply = activity.getClass().getDeclaredField("verificateCode");
-        reply.setAccessible(true);
-        TestSupport.waitFor(() -> reply.get(activity) != null && !"".equals(reply.get(activity)));
+        TestSupport.waitFor(() -> !"".equals(ReflectionHelpers.getField(activity, "verificateCode")));
         TestSupport.waitFor(() -> !text(activity, R.id.btn_get_verificate_code).equals("获取验证码"));
         return server.codes.get(phone);
     }

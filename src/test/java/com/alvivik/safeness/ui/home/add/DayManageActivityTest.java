@@ -57,7 +57,7 @@ public class DayManageActivityTest extends LoggedIn {
         return screen.getSupportFragmentManager().getFragments().get(position).getView().findViewById(R.id.my_recycler_view);
     }
 
-    /** Scrolls the list down until a row with the text shows and the page that scroll asked for is in. */
+    /** Scrolls the list down until a row with the text shows and no page is loading. */
     private void scrollTo(XRecyclerView list, String text) throws Exception {
         Screens.await(() -> {
             list.scrollBy(0, 300);

@@ -51,7 +51,6 @@ public class FunctionFragmentTest extends LoggedIn {
     public void showsWeatherProgressNoticesAndBanner() throws Exception {
         HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
         View view = dashboard(home);
-        // the four requests of the dashboard answer in any order: each one's views are awaited
         Screens.await(() -> JPushInterface.getCurrentAlias(home) != null && Screens.texts(view).containsAll(java.util.Arrays.asList(
                 "关于开展汛期安全大检查的通知", "金坛区", "12℃~21℃", "多云", "东南风3级", "早晚较凉，建议穿薄外套。", "2024-03-01", "2027-06-30")));
         ViewFlipper marquee = view.findViewById(R.id.marqueeview);

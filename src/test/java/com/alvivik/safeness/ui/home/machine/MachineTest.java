@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.alvivik.safeness.ui.MeTestViews.tap;
+import static com.alvivik.safeness.TestSupport.click;
 import static com.alvivik.safeness.ui.MeTestViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +57,7 @@ public class MachineTest {
 
     private void press(MachineActivity activity, String label, String toast) throws Exception {
         assertEquals(label, text(activity, R.id.btn_perform_machine));
-        tap(activity.findViewById(R.id.btn_perform_machine));
+        click(activity.findViewById(R.id.btn_perform_machine));
         TestSupport.waitFor(activity::isFinishing);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.alvivik.safeness.ui.MeTestViews.tap;
+import static com.alvivik.safeness.TestSupport.click;
 import static com.alvivik.safeness.ui.MeTestViews.text;
 import static org.junit.Assert.assertEquals;
 
@@ -51,7 +51,7 @@ public class MeScreensTest {
         server.stop();
         AmendPasswordActivity activity = open(AmendPasswordActivity.class, new Intent());
         assertEquals(TestSupport.MOBILE, text(activity, R.id.edit_phone));
-        tap(activity.findViewById(R.id.btn_ok));
+        click(activity.findViewById(R.id.btn_ok));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_amend_password).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_amend_password_succes).getVisibility());
     }

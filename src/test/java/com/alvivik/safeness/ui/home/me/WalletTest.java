@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.alvivik.safeness.TestSupport.click;
 import static com.alvivik.safeness.ui.MeTestViews.all;
-import static com.alvivik.safeness.ui.MeTestViews.tap;
 import static com.alvivik.safeness.ui.MeTestViews.text;
 import static com.alvivik.safeness.ui.MeTestViews.texts;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +53,7 @@ public class WalletTest {
     public void accountShowsTheBalanceInYuan() throws Exception {
         AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
         TestSupport.waitFor(() -> "123.45元".equals(text(activity, R.id.tv_balance)));
-        tap(activity.findViewById(R.id.tv_pay_detail));
+        click(activity.findViewById(R.id.tv_pay_detail));
         assertEquals(AccountDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvivik.safeness.R;
@@ -35,7 +34,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import static com.alvivik.safeness.ui.home.add.activity.DashboardScreensTest.click;
+import static com.alvivik.safeness.TestSupport.click;
+import static com.alvivik.safeness.ui.home.Screens.withText;
 import static com.alvivik.safeness.ui.home.add.activity.DashboardScreensTest.texts;
 import static com.alvivik.safeness.ui.home.add.activity.DashboardScreensTest.title;
 import static org.junit.Assert.assertEquals;
@@ -57,19 +57,6 @@ public class DashboardPhotoScreensTest {
     @After
     public void tearDown() {
         TestSupport.stop(server);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Opens a date picker by tapping row and confirms the date it shows (today). */

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static com.alvivik.safeness.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,12 +68,6 @@ public class DashboardScreensTest {
             }
         }
         return out;
-    }
-
-    /** Taps a view and lets the main looper run (ButterKnife's click debounce clears on the next turn). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String title(Activity a) {

@@ -101,8 +101,7 @@ public class DailyInspectionTest {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestSupport.click(a.findViewById(id));
     }
 
     private static void type(Activity a, int id, String text) {
