@@ -39,6 +39,7 @@ public class TestSupport {
     public static StubServer startServer() throws Exception {
         // Each test is a new start of the app: what lives as long as the process starts afresh.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         SafenessApplication.setCoreInfo(null);
         SafenessApplication.launchMachineInfo = null;
         StubServer server = new StubServer();
@@ -46,8 +47,14 @@ public class TestSupport {
         return server;
     }
 
-    /** Ends a test: the screens left open close (their timers stop, late replies drop), then the server. */
+    /** Ends a test: the screens left open close, then the server. */
     public static void stop(StubServer server) {
+        closeScreens();
+        server.stop();
+    }
+
+    /** Closes the open screens as a user leaving the app does: their timers stop and late replies drop. */
+    public static void closeScreens() {
         Instrumentation in = InstrumentationRegistry.getInstrumentation();
         for (Stage stage : EnumSet.range(Stage.CREATED, Stage.RESTARTED)) {
             for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
@@ -64,7 +71,6 @@ public class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** Clicks (re-opening ButterKnife's debounce, whose re-enable may never run), then runs the main looper. */

@@ -93,6 +93,7 @@ public class HomeFragmentActivityTest extends LoggedIn {
         HomeFragmentActivity same = start();
         Screens.await(() -> Screens.withText(same.getWindow().getDecorView(), "金坛区") != null);
         assertNull(ShadowDialog.getLatestDialog());
+        TestSupport.closeScreens(); // its version check may still be on its way
 
         server.data.getAsJsonObject("version").addProperty("version", "2");
         server.data.getAsJsonObject("version").addProperty("updateContent", "修复已知问题");

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -78,13 +79,13 @@ public class CareServiceTest extends LoggedIn {
         TestSupport.Owner owner = new TestSupport.Owner();
         new MachineLogic(owner, RuntimeEnvironment.getApplication()).isAbleLaunchMachine(R.id.is_able_launch_machine);
         SafenessApplication.launchMachineInfo = (LaunchMachineInfo) ((BaseResult) owner.await().obj).getObj();
-        Robolectric.buildService(CareService.class).create();
+        CareService care = Robolectric.buildService(CareService.class).create().get();
         fix(31.71, 119.51);
         Screens.await(() -> server.list("positions").size() == 1 && machine.getAsJsonArray("path").size() == 1);
         assertEquals("31.71", machine.getAsJsonArray("path").get(0).getAsJsonObject().get("bdlat").getAsString());
         assertEquals("在31.710000,119.510000附近", server.list("positions").get(0).getAsJsonObject().get("address").getAsString());
-        Thread.sleep(200);
-        Screens.settle(); // the service hears the upload's reply
+        Screens.await(() -> (long) ReflectionHelpers.getField(care, "preUploadTime") > 0
+                && (long) ReflectionHelpers.getField(care, "preUploadMachineTime") > 0); // the service hears both replies
 
         fix(31.72, 119.52);
         Thread.sleep(200);

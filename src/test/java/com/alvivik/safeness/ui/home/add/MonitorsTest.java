@@ -32,8 +32,7 @@ public class MonitorsTest extends LoggedIn {
     public void showsTodaysWeatherAndEachMonitorsDust() throws Exception {
         WetherManageActivity screen = Robolectric.buildActivity(WetherManageActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
-        Screens.waitForText(root, "68");
-        assertTrue(Screens.texts(root).containsAll(Arrays.asList("金坛区", "多云", "12℃~21℃", "东南风", "1号工区东门", "35")));
+        Screens.await(() -> Screens.texts(root).containsAll(Arrays.asList("68", "金坛区", "多云", "12℃~21℃", "东南风", "1号工区东门", "35")));
 
         ViewPager pager = screen.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
