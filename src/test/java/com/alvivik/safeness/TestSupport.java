@@ -1,7 +1,10 @@
 package com.alvivik.safeness;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
@@ -13,10 +16,18 @@ import com.alvivik.safeness.ui.login.bean.UserInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +38,8 @@ public class TestSupport {
 
     public static StubServer startServer() throws Exception {
         // Each test is a new start of the app: what lives as long as the process starts afresh.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         SafenessApplication.setCoreInfo(null);
         SafenessApplication.launchMachineInfo = null;
         StubServer server = new StubServer();
@@ -37,9 +47,43 @@ public class TestSupport {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (replies come from a background thread). */
+    /** Ends a test: the screens left open close, then the server. */
+    public static void stop(StubServer server) {
+        closeScreens();
+        server.stop();
+    }
+
+    /** Closes the open screens as a user leaving the app does: their timers stop and late replies drop. */
+    public static void closeScreens() {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        for (Stage stage : EnumSet.range(Stage.CREATED, Stage.RESTARTED)) {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (stage == Stage.RESUMED) {
+                    in.callActivityOnPause(a);
+                }
+                if (stage != Stage.CREATED) {
+                    in.callActivityOnStop(a);
+                }
+                in.callActivityOnDestroy(a);
+                if (a.getWindow().getDecorView().isAttachedToWindow()) {
+                    a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks (re-opening ButterKnife's debounce, whose re-enable may never run), then runs the main looper. */
+    public static void click(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (replies come from a background thread; 30 s if loaded). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;

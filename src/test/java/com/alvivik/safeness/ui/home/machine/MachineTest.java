@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.alvivik.safeness.ui.MeTestViews.tap;
+import static com.alvivik.safeness.TestSupport.click;
 import static com.alvivik.safeness.ui.MeTestViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +42,7 @@ public class MachineTest {
     @After
     public void tearDown() {
         SafenessApplication.launchMachineInfo = null;
-        server.stop();
+        TestSupport.stop(server);
     }
 
     /** Scans the machine's code as the user with this phone and waits for the lookup. */
@@ -57,7 +57,7 @@ public class MachineTest {
 
     private void press(MachineActivity activity, String label, String toast) throws Exception {
         assertEquals(label, text(activity, R.id.btn_perform_machine));
-        tap(activity.findViewById(R.id.btn_perform_machine));
+        click(activity.findViewById(R.id.btn_perform_machine));
         TestSupport.waitFor(activity::isFinishing);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
