@@ -156,6 +156,10 @@ public class XRecyclerView extends RecyclerView {
         return refreshHeader.getState() == RefreshHeader.STATE_REFRESHING;
     }
 
+    public boolean isLoadingMore() {
+        return isLoadingData;
+    }
+
     private void maybeLoadMore() {
         if (loadingListener == null || !loadingMoreEnabled || isLoadingData
                 || wrapAdapter == null || isRefreshing()) {
