@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's backend (see StubServer.java). */
 package com.alvivik.safeness.server;
 
 import com.google.gson.JsonArray;
