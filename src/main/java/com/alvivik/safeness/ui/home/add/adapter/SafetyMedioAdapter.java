@@ -16,14 +16,20 @@ import java.util.ArrayList;
 public class SafetyMedioAdapter extends RecyclerView.Adapter<SafetyMedioAdapter.ViewHolder> {
     private ArrayList<String> mList;
     private OnAdapterItemClickListener mListener;
+    private int layoutId;
 
     public SafetyMedioAdapter(ArrayList<String> list) {
+        this(list, R.layout.item_safety_medio);
+    }
+
+    protected SafetyMedioAdapter(ArrayList<String> list, int layoutId) {
         this.mList = list;
+        this.layoutId = layoutId;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_safety_medio, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         return new ViewHolder(view);
     }
 
