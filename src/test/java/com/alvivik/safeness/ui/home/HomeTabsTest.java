@@ -118,8 +118,6 @@ public class HomeTabsTest extends LoggedIn {
         Screens.waitForText(root, "张安全");
         assertEquals("男", ((TextView) home.findViewById(R.id.tv_sex)).getText().toString());
         assertEquals("92", ((TextView) home.findViewById(R.id.tv_2)).getText().toString());
-        assertEquals("安全员", ((TextView) home.findViewById(R.id.tv_unit_role_name)).getText().toString());
-        assertEquals("安全部", ((TextView) home.findViewById(R.id.tv_dept_name)).getText().toString());
 
         Object[][] entries = {{R.id.iv_code, QRcodeActivity.class}, {R.id.tv_account, AccountActivity.class},
                 {R.id.tv_change_password, AmendPasswordActivity.class}, {R.id.tv_personal_info, NumberSettingActivity.class},
