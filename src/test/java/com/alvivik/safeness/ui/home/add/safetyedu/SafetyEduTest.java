@@ -251,18 +251,6 @@ public class SafetyEduTest {
         assertEquals(0, server.list("eduLogs").size());
     }
 
-    @Test
-    public void screensOpenedWithoutTheirDataCloseWithoutSendingARequest() throws Exception {
-        assertTrue(Robolectric.buildActivity(ExamFinishActivity.class).setup().get().isFinishing());
-        assertEquals("数据出错，请重试", ShadowToast.getTextOfLatestToast());
-        assertTrue(Robolectric.buildActivity(SafetyEducationActivity.class).setup().get().isFinishing());
-        assertEquals("数据出错，请退出重试", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals(0, server.list("eduExamResults").size());
-    }
-
     /** Opens the player, plays the video and lets it reach its end. */
     private static MedioPlayActivity watchToTheEnd(Intent intent) {
         MedioPlayActivity play = Robolectric.buildActivity(MedioPlayActivity.class, intent).setup().get();

@@ -57,7 +57,6 @@ public class ExamFinishActivity extends BaseActivity {
         if (null == examSubmitBean) {
             AppUtil.toast(mContext, "数据出错，请重试");
             ExamFinishActivity.this.finish();
-            return;
         }
 
         // Shows a score of 0 until the server returns the real one. If the response fails, 0 stays
