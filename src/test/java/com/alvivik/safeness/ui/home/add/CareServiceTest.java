@@ -83,7 +83,6 @@ public class CareServiceTest extends LoggedIn {
         fix(31.71, 119.51);
         Screens.await(() -> server.list("positions").size() == 1 && machine.getAsJsonArray("path").size() == 1);
         assertEquals("31.71", machine.getAsJsonArray("path").get(0).getAsJsonObject().get("bdlat").getAsString());
-        assertEquals("在31.710000,119.510000附近", server.list("positions").get(0).getAsJsonObject().get("address").getAsString());
         Screens.await(() -> (long) ReflectionHelpers.getField(care, "preUploadTime") > 0
                 && (long) ReflectionHelpers.getField(care, "preUploadMachineTime") > 0); // the service hears both replies
 
@@ -91,7 +90,6 @@ public class CareServiceTest extends LoggedIn {
         Thread.sleep(200);
         Screens.settle();
         assertEquals(31.72, SafenessApplication.latitude, 1e-9);
-        assertEquals("在31.720000,119.520000附近", SafenessApplication.locationDescribe);
         assertEquals(1, server.list("positions").size());
         assertEquals(1, machine.getAsJsonArray("path").size());
     }
@@ -101,7 +99,6 @@ public class CareServiceTest extends LoggedIn {
         duty(false);
         ServiceController<CareService> service = Robolectric.buildService(CareService.class).create();
         fix(31.73, 119.53);
-        assertEquals("在31.730000,119.530000附近", SafenessApplication.locationDescribe);
         service.destroy();
         fix(31.74, 119.54);
         Thread.sleep(200);

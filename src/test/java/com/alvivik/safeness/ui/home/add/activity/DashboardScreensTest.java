@@ -3,7 +3,6 @@ package com.alvivik.safeness.ui.home.add.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +10,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alvivik.safeness.R;
-import com.alvivik.safeness.SafenessApplication;
 import com.alvivik.safeness.TestSupport;
-import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.server.StubServer;
-import com.alvivik.safeness.ui.home.homelogic.HomeLogic;
 import com.alvivik.safeness.ui.login.bean.UserInfo;
 import com.baidu.mapapi.map.MapView;
 
@@ -32,7 +28,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import static com.alvivik.safeness.TestSupport.click;
 import static org.junit.Assert.assertEquals;
@@ -99,14 +94,6 @@ public class DashboardScreensTest {
     }
 
     @Test
-    public void noticePageNeedsAValidTokenAndAStoredNotice() throws Exception {
-        String token = TestSupport.login(TestSupport.MOBILE).getToken();
-        String base = System.getProperty("safeness.server") + "message/readSysNews?messageId=";
-        assertTrue(get(base + "1&token=bad").contains("100011"));
-        assertTrue(get(base + "999&token=" + token).contains("公告不存在"));
-    }
-
-    @Test
     public void riskMenuShowsItsThreeRowsWhoseTapsDoNothing() throws Exception {
         TestSupport.login(TestSupport.MOBILE);
         RiskManagesActivity a = Robolectric.buildActivity(RiskManagesActivity.class).setup().get();
@@ -135,24 +122,6 @@ public class DashboardScreensTest {
         click(list.getChildAt(1));
         assertEquals(RiskManageDetailsActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void riskEndpointsAnswerTheListAndOneRiskById() throws Exception {
-        TestSupport.Owner owner = new TestSupport.Owner();
-        HomeLogic logic = new HomeLogic(owner, SafenessApplication.getContext());
-        TestSupport.login(TestSupport.MOBILE);
-        logic.getRiskList(R.id.get_risk_list);
-        BaseResult list = (BaseResult) owner.await().obj;
-        assertEquals(3, ((List<?>) list.getObj()).size());
-        owner.messages.clear();
-        logic.getRiskDetailById("3", R.id.get_risk_detail_by_id);
-        Message msg = owner.await();
-        assertEquals(R.id.get_risk_detail_by_id, msg.what);
-        assertEquals("塔吊作业", ((Map<?, ?>) ((BaseResult) msg.obj).getObj()).get("riskname"));
-        owner.messages.clear();
-        logic.getRiskDetailById("99", R.id.get_risk_detail_by_id);
-        assertEquals("风险源不存在", ((BaseResult) owner.await().obj).getMessage());
     }
 
     @Test

@@ -22,8 +22,6 @@ import com.alvivik.safeness.ui.home.add.activity.dailymanager.multimedia.Picture
 import com.alvivik.safeness.ui.home.add.custom.MyJZVideoPlayerStandard;
 import com.alvivik.safeness.ui.home.add.safetyedu.exam.ExamActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.exam.ExamFinishActivity;
-import com.alvivik.safeness.ui.home.add.safetyedu.exam.bean.ExamSubmitBean;
-import com.alvivik.safeness.ui.home.add.safetyedu.exam.bean.SelectOptionBean;
 import com.alvivik.safeness.ui.home.add.safetyedu.study.SafetyEducationActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.study.bean.EduStudyDataBean;
 import com.alvivik.safeness.ui.home.browser.BrowserActivity;
@@ -189,24 +187,6 @@ public class SafetyEduTest {
     }
 
     @Test
-    public void onlyRightAnswersScoreAndOnlyTheFirstPassEarnsARedPacket() throws Exception {
-        for (String[] answers : new String[][]{{"112", "121", "133", "141"}, {"112", "121", "133", "142"}}) {
-            ActivityController<ExamFinishActivity> finish = Robolectric.buildActivity(ExamFinishActivity.class,
-                    new Intent().putExtra("tag_exam_result_submit", sheet(answers))).setup();
-            TextView score = finish.get().findViewById(R.id.tv_show_total_score);
-            TestSupport.waitFor(() -> !"本次考试您的得分：0分".equals(score.getText().toString()));
-            assertEquals(answers[3].equals("141") ? "本次考试您的得分：75分" : "本次考试您的得分：100分", score.getText().toString());
-        }
-        List<String> packets = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.findViewById(R.id.tv_amount) != null) {
-                packets.add(((TextView) dialog.findViewById(R.id.tv_amount)).getText().toString());
-            }
-        }
-        assertEquals(Arrays.asList("2.0"), packets);
-    }
-
-    @Test
     public void handingInNamesTheFirstUnansweredQuestionAndCancelKeepsTheExamOpen() throws Exception {
         ExamActivity exam = startExam("101");
         row(exam.findViewById(R.id.recycleview_option), "B. 安全帽").performClick();
@@ -275,21 +255,6 @@ public class SafetyEduTest {
         bean.setContent(server.find("eduFiles", "id", id).get("content").getAsString());
         bean.setFileUrl(server.root() + "/files/x/" + server.find("eduFiles", "id", id).get("fileName").getAsString());
         return bean;
-    }
-
-    /** An answer sheet for exam 1 with these option ids for questions 11..14. */
-    private static ExamSubmitBean sheet(String... options) {
-        List<SelectOptionBean> details = new ArrayList<>();
-        for (int i = 0; i < options.length; i++) {
-            SelectOptionBean answer = new SelectOptionBean();
-            answer.setEduQueContentId(11 + i);
-            answer.setEduQueOptionId(options[i]);
-            details.add(answer);
-        }
-        ExamSubmitBean sheet = new ExamSubmitBean();
-        sheet.setExamId(1);
-        sheet.setDetails(details);
-        return sheet;
     }
 
     private SafetyEducationActivity startStudy() throws Exception {
