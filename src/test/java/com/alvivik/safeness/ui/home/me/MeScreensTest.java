@@ -11,6 +11,9 @@ import com.alvivik.safeness.SafenessApplication;
 import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.add.activity.ExamEvaluateActivity;
+import com.alvivik.safeness.ui.home.add.activity.FacilityManageParticulars1Activity;
+import com.alvivik.safeness.ui.home.add.activity.LookMoreActivity;
 import com.alvivik.safeness.ui.home.book.activity.AddressCenterActivity;
 import com.alvivik.safeness.ui.home.me.activity.AmendPasswordActivity;
 import com.alvivik.safeness.ui.home.me.activity.FeedbackActivity;
@@ -31,9 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.alvivik.safeness.TestSupport.click;
 import static com.alvivik.safeness.ui.MeTestViews.text;
+import static com.alvivik.safeness.ui.home.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-/** The "me" tab's plain screens, the message screens, the contacts centre and the scan result. */
+/** Plain screens (the "me" tab's, the dashboard's shells), the message screens, the contacts centre and the scan result. */
 @RunWith(RobolectricTestRunner.class)
 public class MeScreensTest {
 
@@ -70,6 +75,11 @@ public class MeScreensTest {
         assertEquals("个人信息", text(open(NumberSettingActivity.class, new Intent()), R.id.toolbar_title));
         assertEquals("消息", text(open(MessageActivity.class, new Intent()), R.id.toolbar_title));
         assertEquals("应急指挥中心", text(open(AddressCenterActivity.class, new Intent()), R.id.toolbar_title));
+        assertEquals("查看更多", text(open(LookMoreActivity.class, new Intent()), R.id.toolbar_title));
+        assertEquals("安全考评", text(open(ExamEvaluateActivity.class, new Intent()), R.id.toolbar_title));
+        FacilityManageParticulars1Activity facility = open(FacilityManageParticulars1Activity.class, new Intent());
+        assertEquals("设备详情", text(facility, R.id.toolbar_title));
+        assertNotNull(withText(facility.findViewById(R.id.toolbar_content), "暂无设备明细"));
     }
 
     @Test

@@ -84,14 +84,19 @@ public class DashboardPhotoScreensTest {
     }
 
     @Test
-    public void securityCheckListsItsRowsAndOpensTheForm() throws Exception {
+    public void securityCheckAndInstaShotListTheirRowsAndOpenTheirForms() throws Exception {
         SecurityCheckActivity a = Robolectric.buildActivity(SecurityCheckActivity.class).setup().get();
         assertEquals("安全检查", title(a));
-        RecyclerView list = a.findViewById(R.id.my_recycler_view);
-        assertTrue(texts(list).containsAll(java.util.Arrays.asList("0", "1", "2")));
+        assertTrue(texts(a.findViewById(R.id.my_recycler_view)).containsAll(java.util.Arrays.asList("0", "1", "2")));
         click(a.findViewById(R.id.btn));
         assertEquals(SecurityCheck2Activity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        InstaShotActivity b = Robolectric.buildActivity(InstaShotActivity.class).setup().get();
+        assertEquals("随手拍", title(b));
+        assertTrue(texts(b.findViewById(R.id.recycleview)).contains("青石路7号01工作进展情况"));
+        click(b.findViewById(R.id.btn));
+        assertEquals(InstaShotAddActivity.class.getName(),
+                shadowOf(b).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -115,17 +120,6 @@ public class DashboardPhotoScreensTest {
         assertEquals(photo.getPath(), big.getStringExtra("path"));
         click(grid.getChildAt(2).findViewById(R.id.iv_delete));
         TestSupport.waitFor(() -> grid.getChildCount() == 2);
-    }
-
-    @Test
-    public void instaShotListsItsRowsAndOpensTheForm() throws Exception {
-        InstaShotActivity a = Robolectric.buildActivity(InstaShotActivity.class).setup().get();
-        assertEquals("随手拍", title(a));
-        RecyclerView list = a.findViewById(R.id.recycleview);
-        assertTrue(texts(list).contains("青石路7号01工作进展情况"));
-        click(a.findViewById(R.id.btn));
-        assertEquals(InstaShotAddActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

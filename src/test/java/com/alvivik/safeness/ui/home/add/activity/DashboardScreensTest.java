@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Dashboard screens that stand alone: notice, risk, map and the empty shells. */
+/** Dashboard screens that stand alone: notice, risk, map, red packet and the older study page. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardScreensTest {
     private StubServer server;
@@ -132,15 +132,6 @@ public class DashboardScreensTest {
         assertEquals(View.GONE, map.getChildAt(2).getVisibility());
         assertEquals(View.GONE, map.getChildAt(3).getVisibility());
         assertEquals("地图", ((TextView) map.getChildAt(0)).getText().toString());
-    }
-
-    @Test
-    public void shellScreensShowOnlyTheirTitles() throws Exception {
-        assertEquals("查看更多", title(Robolectric.buildActivity(LookMoreActivity.class).setup().get()));
-        assertEquals("安全考评", title(Robolectric.buildActivity(ExamEvaluateActivity.class).setup().get()));
-        Activity f = Robolectric.buildActivity(FacilityManageParticulars1Activity.class).setup().get();
-        assertEquals("设备详情", title(f));
-        assertTrue(texts(f.findViewById(R.id.toolbar_content)).contains("暂无设备明细"));
     }
 
     @Test
