@@ -80,6 +80,10 @@ public class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
     /** Runs the main looper until the condition holds (replies come from a background thread; 30 s if loaded). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.nanoTime() + 30_000_000_000L;

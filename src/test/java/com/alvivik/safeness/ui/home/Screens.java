@@ -1,8 +1,10 @@
 package com.alvivik.safeness.ui.home;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -11,7 +13,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Clicks and reads screens of the start, home and dashboard area in tests. */
+/** Clicks, types into and reads screens in tests. */
 public class Screens {
 
     /** Clicks as a user does (see TestSupport.click), then lets the next moments run. */
@@ -50,8 +52,8 @@ public class Screens {
         });
     }
 
-    /** Waits until a shown text equals text under root. */
-    public static void waitForText(View root, String text) throws Exception {
+    /** Waits until a shown text equals text under root, and returns its view. */
+    public static TextView waitForText(View root, String text) throws Exception {
         try {
             com.alvivik.safeness.TestSupport.waitFor(() -> {
                 settle();
@@ -59,6 +61,53 @@ public class Screens {
             });
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        return withText(root, text);
+    }
+
+    /** The text of the activity's TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types text into the activity's field with this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The texts of the TextViews with this id in a list's rows, top to bottom (the list laid out at full size). */
+    public static List<String> texts(View list, int id) {
+        layout(list);
+        List<String> out = new ArrayList<>();
+        collect(list, id, out);
+        return out;
+    }
+
+    /** The row of a list (laid out at full size) that shows text. */
+    public static View row(ViewGroup list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static void collect(View view, int id, List<String> out) {
+        if (view.getId() == id) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
         }
     }
 

@@ -1,7 +1,5 @@
 package com.alvivik.safeness.ui.login;
 
-import android.widget.EditText;
-
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.server.StubServer;
@@ -17,7 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.alvivik.safeness.ui.MeTestViews.text;
+import static com.alvivik.safeness.TestSupport.click;
+import static com.alvivik.safeness.ui.home.Screens.text;
+import static com.alvivik.safeness.ui.home.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,18 +38,10 @@ public class RegisterTest {
         TestSupport.stop(server);
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void tap(android.app.Activity activity, int id) throws Exception {
-        TestSupport.click(activity.findViewById(id));
-    }
-
     /** Asks for a code and waits until the screen has the reply (the SMS the user reads). */
     private String requestCode(android.app.Activity activity, String phone) throws Exception {
         type(activity, R.id.edit_phone, phone);
-        tap(activity, R.id.btn_get_verificate_code);
+        click(activity, R.id.btn_get_verificate_code);
         TestSupport.waitFor(() -> !"".equals(ReflectionHelpers.getField(activity, "verificateCode")));
         TestSupport.waitFor(() -> !text(activity, R.id.btn_get_verificate_code).equals("获取验证码"));
         return server.codes.get(phone);
@@ -63,7 +55,7 @@ public class RegisterTest {
         type(activity, R.id.edit_password, "abc12345");
         type(activity, R.id.edit_ensure_password, "abc12345");
         type(activity, R.id.edit_id_number, "110101199003074514");
-        tap(activity, R.id.btn_next_step);
+        click(activity, R.id.btn_next_step);
         TestSupport.waitFor(activity::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         JsonObject user = server.find("users", "mobile", NEW_PHONE);
@@ -74,20 +66,20 @@ public class RegisterTest {
     public void registerRefusesBadInputAndAWrongCode() throws Exception {
         RegisterNextStepActivity activity = Robolectric.buildActivity(RegisterNextStepActivity.class).setup().get();
         type(activity, R.id.edit_phone, "12345");
-        tap(activity, R.id.btn_get_verificate_code);
+        click(activity, R.id.btn_get_verificate_code);
         assertTrue(activity.findViewById(R.id.tv_phone_hint).isShown());
         String code = requestCode(activity, NEW_PHONE);
         type(activity, R.id.edit_verificate_code, code.equals("0000") ? "0001" : "0000");
         type(activity, R.id.edit_password, "abc12345");
         type(activity, R.id.edit_ensure_password, "abc12399");
         type(activity, R.id.edit_id_number, "110101199003074515");
-        tap(activity, R.id.btn_next_step);
+        click(activity, R.id.btn_next_step);
         assertEquals("身份证号码格式有误", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.edit_id_number, "110101199003074514");
-        tap(activity, R.id.btn_next_step);
+        click(activity, R.id.btn_next_step);
         assertEquals("两次密码不同，请确认", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.edit_ensure_password, "abc12345");
-        tap(activity, R.id.btn_next_step);
+        click(activity, R.id.btn_next_step);
         TestSupport.waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
@@ -95,7 +87,7 @@ public class RegisterTest {
     @Test
     public void theAgreementLinkOpensTheAgreement() throws Exception {
         RegisterNextStepActivity activity = Robolectric.buildActivity(RegisterNextStepActivity.class).setup().get();
-        tap(activity, R.id.tv_user_agreement);
+        click(activity, R.id.tv_user_agreement);
         UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("《用户协议》", text(agreement, R.id.toolbar_title));
@@ -108,10 +100,10 @@ public class RegisterTest {
         type(activity, R.id.edit_password, "newpass1");
         type(activity, R.id.edit_ensure_password, "newpass1");
         type(activity, R.id.edit_verificate_code, code.equals("0000") ? "0001" : "0000");
-        tap(activity, R.id.btn_submit);
+        click(activity, R.id.btn_submit);
         assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.edit_verificate_code, code);
-        tap(activity, R.id.btn_submit);
+        click(activity, R.id.btn_submit);
         TestSupport.waitFor(activity::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(AppUtil.MD5("newpass1"), server.find("users", "mobile", TestSupport.MOBILE).get("password").getAsString());

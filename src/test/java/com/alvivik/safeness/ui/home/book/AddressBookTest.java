@@ -7,14 +7,12 @@ import com.alvivik.safeness.R;
 import com.alvivik.safeness.SafenessApplication;
 import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.net.framework.BaseResult;
-import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.book.activity.AddressBookParticularsActivity;
 import com.alvivik.safeness.ui.home.book.bean.AddressBookInfo;
 import com.alvivik.safeness.ui.home.homelogic.HomeLogic;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,28 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.alvivik.safeness.ui.MeTestViews.all;
-import static com.alvivik.safeness.ui.MeTestViews.text;
-import static com.alvivik.safeness.ui.MeTestViews.texts;
+import static com.alvivik.safeness.ui.home.Screens.clickRow;
+import static com.alvivik.safeness.ui.home.Screens.text;
+import static com.alvivik.safeness.ui.home.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddressBookTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stop(server);
-    }
-
+public class AddressBookTest extends LoggedIn {
     /** The organisation tree as the contacts tab gets it. */
     private List<AddressBookInfo> tree() throws Exception {
         TestSupport.Owner owner = new TestSupport.Owner();
@@ -67,12 +52,12 @@ public class AddressBookTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText("赵");
         TestSupport.waitFor(() -> texts(list, R.id.tv_phone).equals(Arrays.asList("13900000002")));
 
-        all(list, R.id.rl_item).get(2).performClick();
+        clickRow(list, "赵技术");
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
 
-        all(list, R.id.rl_item).get(0).performClick();
+        clickRow(list, "安全部（1）");
         Intent child = shadowOf(activity).getNextStartedActivity();
         assertEquals("项目部（4）-安全部（1）", child.getStringExtra("tag_org_name"));
         AddressBookParticularsActivity next = Robolectric.buildActivity(AddressBookParticularsActivity.class, child).setup().get();

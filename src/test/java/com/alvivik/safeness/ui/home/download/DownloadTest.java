@@ -14,11 +14,10 @@ import com.alvivik.safeness.SafenessApplication;
 import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.common.logic.CommonLogic;
 import com.alvivik.safeness.net.framework.BaseResult;
-import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.download.bean.VersionBean;
 import com.github.dfqin.grantor.PermissionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,22 +31,19 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import static com.alvivik.safeness.ui.MeTestViews.text;
+import static com.alvivik.safeness.ui.home.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class DownloadTest {
+public class DownloadTest extends LoggedIn {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private StubServer server;
     private Intent start;
     private final File apk = new File(Environment.getExternalStorageDirectory(), "safeness/safeness.apk");
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
         // FileProvider keeps each authority's roots in a static cache; every test has its own
         // external storage directory, so roots cached by an earlier test would not cover this one's.
         Field cache = FileProvider.class.getDeclaredField("sCache");
@@ -58,11 +54,6 @@ public class DownloadTest {
         new CommonLogic(owner, SafenessApplication.getContext()).updateVersion(R.id.update_version);
         VersionBean version = (VersionBean) ((BaseResult) owner.await().obj).getObj();
         start = new Intent(SafenessApplication.getContext(), DownloadActivity.class).putExtra("version", version);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stop(server);
     }
 
     @Test

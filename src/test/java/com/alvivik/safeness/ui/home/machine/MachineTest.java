@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.alvivik.safeness.TestSupport.click;
-import static com.alvivik.safeness.ui.MeTestViews.text;
+import static com.alvivik.safeness.ui.home.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.alvivik.safeness.TestSupport.click;
-import static com.alvivik.safeness.ui.MeTestViews.text;
+import static com.alvivik.safeness.ui.home.Screens.text;
 import static com.alvivik.safeness.ui.home.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

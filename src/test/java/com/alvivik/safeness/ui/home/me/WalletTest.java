@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.SafenessApplication;
 import com.alvivik.safeness.TestSupport;
-import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.me.activity.account.AccountActivity;
 import com.alvivik.safeness.ui.home.me.activity.account.AccountChangeDetailActivity;
 import com.alvivik.safeness.ui.home.me.activity.account.AccountDetailActivity;
@@ -15,8 +15,6 @@ import com.alvivik.safeness.ui.home.me.activity.account.AccountLogic;
 import com.alvivik.safeness.ui.home.me.activity.account.WithdrawActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,29 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static com.alvivik.safeness.TestSupport.click;
-import static com.alvivik.safeness.ui.MeTestViews.all;
-import static com.alvivik.safeness.ui.MeTestViews.text;
-import static com.alvivik.safeness.ui.MeTestViews.texts;
+import static com.alvivik.safeness.ui.home.Screens.clickRow;
+import static com.alvivik.safeness.ui.home.Screens.text;
+import static com.alvivik.safeness.ui.home.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stop(server);
-    }
-
+public class WalletTest extends LoggedIn {
     @Test
     public void accountShowsTheBalanceInYuan() throws Exception {
         AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
@@ -65,7 +50,7 @@ public class WalletTest {
         assertEquals(Arrays.asList("提现", "考试红包", "学习红包"), texts(list, R.id.tv_account_type));
         assertEquals(Arrays.asList("5.0", "28.45", "100.0"), texts(list, R.id.tv_account_change));
 
-        all(list, R.id.layout_root).get(0).performClick();
+        clickRow(list, "提现");
         Intent next = shadowOf(activity).getNextStartedActivity();
         AccountChangeDetailActivity detail = Robolectric.buildActivity(AccountChangeDetailActivity.class, next).setup().get();
         assertEquals("TX202611060003", text(detail, R.id.tv_detail_serial_no));

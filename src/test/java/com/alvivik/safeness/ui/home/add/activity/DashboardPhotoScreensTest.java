@@ -15,11 +15,9 @@ import android.widget.TextView;
 
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.TestSupport;
-import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.utils.takephoto.BigImageShowActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,29 +33,17 @@ import java.util.Date;
 import java.util.Locale;
 
 import static com.alvivik.safeness.TestSupport.click;
+import static com.alvivik.safeness.ui.home.Screens.text;
+import static com.alvivik.safeness.ui.home.Screens.texts;
 import static com.alvivik.safeness.ui.home.Screens.withText;
-import static com.alvivik.safeness.ui.home.add.activity.DashboardScreensTest.texts;
-import static com.alvivik.safeness.ui.home.add.activity.DashboardScreensTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Security check and instant photos: lists, then a form with dates and a photo grid. */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardPhotoScreensTest {
-    private StubServer server;
+public class DashboardPhotoScreensTest extends LoggedIn {
     private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-        TestSupport.login(TestSupport.MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stop(server);
-    }
 
     /** Opens a date picker by tapping row and confirms the date it shows (today). */
     private static void pickDate(View row) {
@@ -86,13 +72,13 @@ public class DashboardPhotoScreensTest {
     @Test
     public void securityCheckAndInstaShotListTheirRowsAndOpenTheirForms() throws Exception {
         SecurityCheckActivity a = Robolectric.buildActivity(SecurityCheckActivity.class).setup().get();
-        assertEquals("安全检查", title(a));
+        assertEquals("安全检查", text(a, R.id.toolbar_title));
         assertTrue(texts(a.findViewById(R.id.my_recycler_view)).containsAll(java.util.Arrays.asList("0", "1", "2")));
         click(a.findViewById(R.id.btn));
         assertEquals(SecurityCheck2Activity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         InstaShotActivity b = Robolectric.buildActivity(InstaShotActivity.class).setup().get();
-        assertEquals("随手拍", title(b));
+        assertEquals("随手拍", text(b, R.id.toolbar_title));
         assertTrue(texts(b.findViewById(R.id.recycleview)).contains("青石路7号01工作进展情况"));
         click(b.findViewById(R.id.btn));
         assertEquals(InstaShotAddActivity.class.getName(),

@@ -1,22 +1,17 @@
 package com.alvivik.safeness.ui.home.add.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.TestSupport;
-import com.alvivik.safeness.server.StubServer;
-import com.alvivik.safeness.ui.login.bean.UserInfo;
+import com.alvivik.safeness.ui.home.LoggedIn;
 import com.baidu.mapapi.map.MapView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +21,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.alvivik.safeness.TestSupport.click;
+import static com.alvivik.safeness.ui.home.Screens.text;
+import static com.alvivik.safeness.ui.home.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,36 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Dashboard screens that stand alone: notice, risk, map, red packet and the older study page. */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardScreensTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stop(server);
-    }
-
-    /** Every text shown under a view, in order. */
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString();
-    }
+public class DashboardScreensTest extends LoggedIn {
 
     private static String get(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -83,10 +50,9 @@ public class DashboardScreensTest {
 
     @Test
     public void noticeLoadsTheStoredNoticePageWithTheToken() throws Exception {
-        UserInfo user = TestSupport.login(TestSupport.MOBILE);
         NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class,
                 new Intent().putExtra("messageId", "2")).setup().get();
-        assertEquals("通知公告", title(a));
+        assertEquals("通知公告", text(a, R.id.toolbar_title));
         String url = shadowOf((WebView) a.findViewById(R.id.main_webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("message/readSysNews?messageId=2&token=" + user.getToken()));
         String page = get(url);
@@ -95,9 +61,8 @@ public class DashboardScreensTest {
 
     @Test
     public void riskMenuShowsItsThreeRowsWhoseTapsDoNothing() throws Exception {
-        TestSupport.login(TestSupport.MOBILE);
         RiskManagesActivity a = Robolectric.buildActivity(RiskManagesActivity.class).setup().get();
-        assertEquals("风险管理", title(a));
+        assertEquals("风险管理", text(a, R.id.toolbar_title));
         for (int id : new int[]{R.id.rl_button1, R.id.rl_button2, 2131296808}) {
             View row = a.findViewById(id);
             assertTrue(row.hasOnClickListeners());
@@ -109,7 +74,6 @@ public class DashboardScreensTest {
 
     @Test
     public void riskListShowsItsRowsAndOpensTheDetail() throws Exception {
-        TestSupport.login(TestSupport.MOBILE);
         List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
         server.on("risk/getRiskList", r -> { asked.add("list"); return server.ok(server.list("risks")); });
         server.on("risk/getRiskDetailById", r -> { asked.add("risk " + r.get("riskId")); return server.ok(null); });
@@ -149,7 +113,7 @@ public class DashboardScreensTest {
     public void olderStudyPageSwitchesTabsAndOpensThePlayerOrTheDocument() throws Exception {
         SafetyEducationActivity a = Robolectric.buildActivity(SafetyEducationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("安全教育", title(a));
+        assertEquals("安全教育", text(a, R.id.toolbar_title));
         RecyclerView list = a.findViewById(R.id.my_recycler_view);
         assertTrue(texts(list).contains("已学习"));
         click(list.getChildAt(1));

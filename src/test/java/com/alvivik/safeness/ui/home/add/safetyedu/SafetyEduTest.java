@@ -39,11 +39,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
+import static com.alvivik.safeness.ui.home.Screens.row;
+import static com.alvivik.safeness.ui.home.Screens.text;
+import static com.alvivik.safeness.ui.home.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -87,9 +89,9 @@ public class SafetyEduTest {
     @Test
     public void studyOverviewShowsTotalsSwitchesTabsAndFilters() throws Exception {
         SafetyEducationActivity study = startStudy();
-        assertEquals("3", ((TextView) study.findViewById(R.id.tv_document_count)).getText().toString());
-        assertEquals("0.17", ((TextView) study.findViewById(R.id.tv_total_video_time)).getText().toString());
-        assertEquals("0", ((TextView) study.findViewById(R.id.tv_total_study_count)).getText().toString());
+        assertEquals("3", text(study, R.id.tv_document_count));
+        assertEquals("0.17", text(study, R.id.tv_total_video_time));
+        assertEquals("0", text(study, R.id.tv_total_study_count));
         TestSupport.waitFor(() -> texts(list(study), R.id.tv_video).size() == 2);
         ((EditText) study.findViewById(R.id.et_search)).setText("安全帽");
         assertEquals(Arrays.asList("安全帽的正确佩戴"), texts(list(study), R.id.tv_video));
@@ -153,7 +155,7 @@ public class SafetyEduTest {
         RecyclerView topics = home.findViewById(R.id.recycleview);
         TestSupport.waitFor(() -> texts(topics, R.id.tv_topic_name).size() == 2);
         ExamActivity exam = startExam("101");
-        assertEquals("进入施工现场必须佩戴什么？", ((TextView) exam.findViewById(R.id.tv_question_title)).getText().toString());
+        assertEquals("进入施工现场必须佩戴什么？", text(exam, R.id.tv_question_title));
         assertEquals("02:00:00", exam.getTvCountDown().getText().toString());
         for (String answer : new String[]{"B. 安全帽", "A. 2米", "C. 三级", "B. 立即报告"}) {
             row(exam.findViewById(R.id.recycleview_option), answer).performClick();
@@ -279,49 +281,5 @@ public class SafetyEduTest {
         try (InputStream in = new URL(url).openStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
-    }
-
-    /** The texts of the views with this id in the list's rows, top to bottom. */
-    static List<String> texts(RecyclerView list, int id) {
-        layout(list);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(id);
-            if (text != null) {
-                texts.add(text.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    /** The row showing this text. */
-    static View row(RecyclerView list, String text) {
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }

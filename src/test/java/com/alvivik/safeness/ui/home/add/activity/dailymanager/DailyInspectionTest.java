@@ -11,8 +11,6 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.SafenessApplication;
@@ -49,12 +47,15 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
+import static com.alvivik.safeness.TestSupport.click;
+import static com.alvivik.safeness.ui.home.Screens.text;
+import static com.alvivik.safeness.ui.home.Screens.type;
+import static com.alvivik.safeness.ui.home.Screens.waitForText;
+import static com.alvivik.safeness.ui.home.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,38 +79,6 @@ public class DailyInspectionTest {
         TestSupport.login(mobile);
         BaseInfoSP.getInstance().saveInfo(SafenessApplication.getContext(), Constants.CONFIG_USER_MANY_INFO,
                 new Gson().fromJson("{\"userId\":" + userId + "}", UserManyInfo.class));
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View waitForText(View root, String text) throws Exception {
-        TestSupport.waitFor(() -> findText(root, text) != null);
-        return findText(root, text);
-    }
-
-    private static void click(Activity a, int id) {
-        TestSupport.click(a.findViewById(id));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Opens the pick list the way the form does and taps the row. */
@@ -162,7 +131,7 @@ public class DailyInspectionTest {
         type(a, R.id.edit_description, "电缆拖地");
         type(a, R.id.edit_rectification_requirement, "架空敷设");
         click(a, R.id.img_calender);
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         assertEquals(today, text(a, R.id.tv_rectification_date));
 
@@ -225,7 +194,7 @@ public class DailyInspectionTest {
         type(a, R.id.edit_description, "d");
         type(a, R.id.edit_rectification_requirement, "r");
         click(a, R.id.img_calender);
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         click(a, R.id.tv_submit);
         SubmitDailyBean bean = (SubmitDailyBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("submit_daily_detail");
         assertEquals(0, new Gson().toJsonTree(bean).getAsJsonObject().getAsJsonArray("videoList").size());
