@@ -3,10 +3,10 @@
  * served by any registry here), written from StatisticsFragment's calls. A vertical LinearLayout:
  * a week-day header (Sunday first) and a 6 x 7 grid of day TextViews for the shown month, computed
  * by CalendarUtil.getMonthDate. Configuration: setStartEndDate("yyyy.M", "yyyy.M") bounds the
- * months one can page to (widened to include the init month when that falls outside),
+ * months one can page to,
  * setDisableStartEndDate("yyyy.M.d", "yyyy.M.d") greys out days outside that range,
- * setInitDate("yyyy.M") picks the first month, init() shows it. lastMonth()/nextMonth() and a
- * horizontal fling page within the bounds and report the new month to the OnPagerChangeListener
+ * setInitDate("yyyy.M") picks the first month, init() shows it. lastMonth()/nextMonth() page
+ * within the bounds and report the new month to the OnPagerChangeListener
  * ({year, month, 1}). refreshChooseDate(map) marks the days whose "yyyy.M.d" keys (no padding) are
  * in the map: value 1 with a blue circle, any other value (the app uses 0) with an orange one.
  */
@@ -17,9 +17,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.GestureDetector;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,7 +47,6 @@ public class CalendarView extends LinearLayout {
     private final Map<String, Integer> chooseDates = new HashMap<>();
     private OnPagerChangeListener pagerChangeListener;
     private final LinearLayout grid;
-    private final GestureDetector gestureDetector;
     private List<DateBean> cells;
 
     public CalendarView(Context context) {
@@ -84,25 +81,6 @@ public class CalendarView extends LinearLayout {
         addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         int[] today = CalendarUtil.getCurrentDate();
         shownMonth = new int[]{today[0], today[1]};
-        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
-                if (e1 == null || Math.abs(vx) <= Math.abs(vy)) {
-                    return false;
-                }
-                if (e2.getX() < e1.getX()) {
-                    nextMonth();
-                } else {
-                    lastMonth();
-                }
-                return true;
-            }
-        });
     }
 
     public CalendarView setStartEndDate(String startDate, String endDate) {
@@ -134,12 +112,6 @@ public class CalendarView extends LinearLayout {
     /** Shows the init month (today's month when none was set). */
     public void init() {
         int[] first = initMonth != null ? initMonth : shownMonth;
-        if (CalendarUtil.monthsBetween(startMonth[0], startMonth[1], first[0], first[1]) < 0) {
-            startMonth = first.clone();
-        }
-        if (CalendarUtil.monthsBetween(first[0], first[1], endMonth[0], endMonth[1]) < 0) {
-            endMonth = first.clone();
-        }
         shownMonth = first.clone();
         render();
     }
@@ -211,11 +183,6 @@ public class CalendarView extends LinearLayout {
             }
             tv.setSelected(mark != null);
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
     private TextView cellView(Context context) {
