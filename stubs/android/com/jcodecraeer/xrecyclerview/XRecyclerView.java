@@ -6,7 +6,7 @@
  *  - the views given to addHeaderView follow it, above the app's rows,
  *  - a load-more row (LoadingMoreFooter) comes last while loading more is enabled;
  * and that fires the LoadingListener for real: onRefresh() when the list is pulled down past the
- * header height at its top and released (or when refresh() is called), onLoadMore() when a
+ * header height at its top and released, onLoadMore() when a
  * downward scroll (or the end of a scroll) shows the app's last row (see
  * setLimitNumberToCallLoadMore) while loading more is enabled and no refresh or load is running. refreshComplete()/loadMoreComplete() end the run.
  * The app's adapter keeps its own positions: the wrapper shifts them by the rows in front.
@@ -17,7 +17,6 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -128,17 +127,6 @@ public class XRecyclerView extends RecyclerView {
 
     // ------------------------------------------------------------------ refresh / load more
 
-    /** Starts a refresh as a pull would: shows the refreshing row and calls onRefresh(). */
-    public void refresh() {
-        if (!pullRefreshEnabled || loadingListener == null
-                || refreshHeader.getState() == RefreshHeader.STATE_REFRESHING) {
-            return;
-        }
-        refreshHeader.startRefreshing();
-        scrollToPosition(0);
-        loadingListener.onRefresh();
-    }
-
     /** Ends a refresh: the pull-to-refresh row closes. */
     public void refreshComplete() {
         refreshHeader.refreshComplete();
@@ -156,31 +144,16 @@ public class XRecyclerView extends RecyclerView {
         return refreshHeader.getState() == RefreshHeader.STATE_REFRESHING;
     }
 
-    public boolean isLoadingMore() {
-        return isLoadingData;
-    }
-
     private void maybeLoadMore() {
         if (loadingListener == null || !loadingMoreEnabled || isLoadingData
                 || wrapAdapter == null || isRefreshing()) {
             return;
         }
         LayoutManager lm = getLayoutManager();
-        if (lm == null) {
+        if (!(lm instanceof LinearLayoutManager)) {
             return;
         }
-        int lastVisible;
-        if (lm instanceof LinearLayoutManager) {
-            lastVisible = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
-        } else if (lm instanceof StaggeredGridLayoutManager) {
-            int[] into = ((StaggeredGridLayoutManager) lm).findLastVisibleItemPositions(null);
-            lastVisible = -1;
-            for (int p : into) {
-                lastVisible = Math.max(lastVisible, p);
-            }
-        } else {
-            return;
-        }
+        int lastVisible = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
         int inner = wrapAdapter.getInnerCount();
         if (lastVisible < 0 || inner == 0) {
             return;
@@ -445,14 +418,9 @@ public class XRecyclerView extends RecyclerView {
         @Override
         @SuppressWarnings("unchecked")
         public void onViewAttachedToWindow(ViewHolder holder) {
-            if (holder instanceof FixedHolder) {
-                ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-                if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-                    ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
-                }
-                return;
+            if (!(holder instanceof FixedHolder)) {
+                inner.onViewAttachedToWindow(holder);
             }
-            inner.onViewAttachedToWindow(holder);
         }
 
         @Override

@@ -2,7 +2,7 @@
  * Stand-in for the JPush Android SDK's JPushInterface (cn.jpush.android is not served by any
  * registry here). A plain stand-in: there is no push service. It keeps what the app sets, in the
  * app's SharedPreferences file "jpush_stand_in": the alias (setAlias/deleteAlias) and whether push
- * is stopped (stopPush/resumePush; read back with isPushStopped and getCurrentAlias).
+ * is stopped (stopPush/resumePush).
  * clearAllNotifications cancels the app's notifications. The ACTION_* and EXTRA_* strings are the
  * broadcast actions and extras JPushReceiver reads; a test or another component can send such a
  * broadcast to exercise the receiver.
@@ -50,21 +50,12 @@ public class JPushInterface {
         prefs(context).edit().remove(KEY_ALIAS).apply();
     }
 
-    /** The alias last set and not deleted, or null. */
-    public static String getCurrentAlias(Context context) {
-        return prefs(context).getString(KEY_ALIAS, null);
-    }
-
     public static void stopPush(Context context) {
         prefs(context).edit().putBoolean(KEY_STOPPED, true).apply();
     }
 
     public static void resumePush(Context context) {
         prefs(context).edit().putBoolean(KEY_STOPPED, false).apply();
-    }
-
-    public static boolean isPushStopped(Context context) {
-        return prefs(context).getBoolean(KEY_STOPPED, false);
     }
 
     public static void clearAllNotifications(Context context) {

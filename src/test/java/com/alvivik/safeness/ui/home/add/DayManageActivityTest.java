@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -61,7 +62,7 @@ public class DayManageActivityTest extends LoggedIn {
     private void scrollTo(XRecyclerView list, String text) throws Exception {
         Screens.await(() -> {
             list.scrollBy(0, 300);
-            return Screens.withText(list, text) != null && !list.isLoadingMore();
+            return Screens.withText(list, text) != null && !(boolean) ReflectionHelpers.getField(list, "isLoadingData");
         });
     }
 

@@ -33,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.jpush.android.api.JPushInterface;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +49,7 @@ public class FunctionFragmentTest extends LoggedIn {
     public void showsWeatherProgressNoticesAndBanner() throws Exception {
         HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
         View view = dashboard(home);
-        Screens.await(() -> JPushInterface.getCurrentAlias(home) != null && Screens.texts(view).containsAll(java.util.Arrays.asList(
+        Screens.await(() -> home.getSharedPreferences("jpush_stand_in", 0).getString("alias", null) != null && Screens.texts(view).containsAll(java.util.Arrays.asList(
                 "关于开展汛期安全大检查的通知", "金坛区", "12℃~21℃", "多云", "东南风3级", "早晚较凉，建议穿薄外套。", "2024-03-01", "2027-06-30")));
         ViewFlipper marquee = view.findViewById(R.id.marqueeview);
         assertEquals(2, marquee.getChildCount());
@@ -59,7 +57,7 @@ public class FunctionFragmentTest extends LoggedIn {
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         UserManyInfo stored = (UserManyInfo) BaseInfoSP.getInstance().getValueByKey(home, Constants.CONFIG_USER_MANY_INFO);
         assertEquals(1, stored.getUserId());
-        assertEquals("1", JPushInterface.getCurrentAlias(home));
+        assertEquals("1", home.getSharedPreferences("jpush_stand_in", 0).getString("alias", null));
 
         Screens.click(marquee.getChildAt(1));
         Intent notice = Screens.next(home, NoticeActivity.class);
@@ -97,6 +95,6 @@ public class FunctionFragmentTest extends LoggedIn {
         Screens.await(home::isFinishing);
         Intent login = Screens.next(home, LoginActivity.class);
         assertEquals("select2", login.getStringExtra("select2"));
-        assertTrue(JPushInterface.isPushStopped(home));
+        assertTrue(home.getSharedPreferences("jpush_stand_in", 0).getBoolean("stopped", false));
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -82,7 +83,7 @@ public class WalletTest {
         TestSupport.Owner owner = new TestSupport.Owner();
         new AccountLogic(owner, SafenessApplication.getContext()).doWithdraw(250, R.id.do_withdraw);
         owner.await();
-        list.refresh();
+        ReflectionHelpers.<XRecyclerView.LoadingListener>getField(list, "loadingListener").onRefresh(); // as a pull does
         TestSupport.waitFor(() -> texts(list, R.id.tv_account_type).size() == 4);
         assertEquals("2.5", texts(list, R.id.tv_account_change).get(0));
     }
