@@ -2,7 +2,7 @@
  * Stand-in for the Baidu location SDK's BDLocation (com.baidu.location is not served by any
  * registry here). One fix as LocationClient reports it: the result type (getLocType), the
  * coordinates as Android's LocationManager gave them (WGS-84 degrees; no conversion to Baidu's
- * coordinate systems), the accuracy, the time, and a location description.
+ * coordinate systems) and a location description.
  */
 package com.baidu.location;
 
@@ -21,10 +21,7 @@ public class BDLocation {
     private int locType = TypeServerError;
     private double latitude;
     private double longitude;
-    private float radius;
-    private long timeMillis;
     private String locationDescribe;
-    private String coorType = "gcj02";
 
     public int getLocType() {
         return locType;
@@ -50,20 +47,6 @@ public class BDLocation {
         this.longitude = longitude;
     }
 
-    public void setRadius(float radius) {
-        this.radius = radius;
-    }
-
-    /** The fix time as "yyyy-MM-dd HH:mm:ss". */
-    public String getTime() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
-                .format(new java.util.Date(timeMillis));
-    }
-
-    public void setTimeMillis(long timeMillis) {
-        this.timeMillis = timeMillis;
-    }
-
     /** A short description of the place; null unless the option asked for it. */
     public String getLocationDescribe() {
         return locationDescribe;
@@ -71,13 +54,5 @@ public class BDLocation {
 
     public void setLocationDescribe(String locationDescribe) {
         this.locationDescribe = locationDescribe;
-    }
-
-    public String getCoorType() {
-        return coorType;
-    }
-
-    public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 }

@@ -68,9 +68,6 @@ public class LocationClient {
 
     public void setLocOption(LocationClientOption option) {
         this.option = option == null ? new LocationClientOption() : option;
-        if (started) {
-            restart();
-        }
     }
 
     public boolean isStarted() {
@@ -127,11 +124,6 @@ public class LocationClient {
         }
     }
 
-    public void restart() {
-        stop();
-        start();
-    }
-
     private List<String> chooseProviders(LocationManager manager) {
         List<String> chosen = new ArrayList<>();
         if (manager == null) {
@@ -179,9 +171,6 @@ public class LocationClient {
         }
         bd.setLatitude(location.getLatitude());
         bd.setLongitude(location.getLongitude());
-        bd.setRadius(location.getAccuracy());
-        bd.setTimeMillis(location.getTime() > 0 ? location.getTime() : System.currentTimeMillis());
-        bd.setCoorType(option.getCoorType());
         if (option.isNeedLocationDescribe() || option.isNeedAddress()) {
             bd.setLocationDescribe(String.format(Locale.US, "在%.6f,%.6f附近",
                     location.getLatitude(), location.getLongitude()));
@@ -192,7 +181,6 @@ public class LocationClient {
     private void reportError() {
         final BDLocation bd = new BDLocation();
         bd.setLocType(BDLocation.TypeCriteriaException);
-        bd.setTimeMillis(System.currentTimeMillis());
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -3,8 +3,8 @@
  * any registry here). The settings a LocationService wrapper passes to LocationClient, all acted
  * on by the stand-in: locationMode (which Android providers are used), openGps (false leaves the
  * GPS provider out), scanSpan (ms between fixes; below 1000 means one fix per start()),
- * isNeedLocationDescribe / isNeedAddress (fill BDLocation.getLocationDescribe), coorType (only
- * reported back; coordinates stay as Android gives them).
+ * isNeedLocationDescribe / isNeedAddress (fill BDLocation.getLocationDescribe); coorType is
+ * ignored (coordinates stay as Android gives them).
  */
 package com.baidu.location;
 
@@ -19,7 +19,6 @@ public class LocationClientOption {
     }
 
     private LocationMode locationMode = LocationMode.Hight_Accuracy;
-    private String coorType = "gcj02";
     private int scanSpan = 0;
     private boolean openGps = false;
     private boolean needAddress = false;
@@ -33,13 +32,8 @@ public class LocationClientOption {
         return locationMode;
     }
 
-    /** "gcj02", "bd09" or "bd09ll"; reported back in BDLocation.getCoorType(), not converted. */
+    /** "gcj02", "bd09" or "bd09ll"; ignored, the coordinates are not converted. */
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
-    }
-
-    public String getCoorType() {
-        return coorType;
     }
 
     public void setScanSpan(int scanSpan) {

@@ -1,9 +1,7 @@
 /*
  * Stand-in for a gallery library's PhotoView (com.alvivik.rxgalleryfinal, a gallery library, not
  * this app; not served by any registry here). An ImageView (a Picasso target in
- * PicturePreviewActivity) with a PhotoViewAttacher for taps and zoom. performClick() (an
- * accessibility or test click, which has no position) counts as a tap in the middle of the
- * picture.
+ * PicturePreviewActivity) with a PhotoViewAttacher for photo taps.
  */
 package com.alvivik.rxgalleryfinal.photoview;
 
@@ -25,21 +23,9 @@ public class PhotoView extends ImageView {
     public PhotoView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         attacher = new PhotoViewAttacher(this);
-        setClickable(true);
     }
 
     public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
         attacher.setOnPhotoTapListener(listener);
-    }
-
-    @Override
-    public boolean performClick() {
-        boolean handled = super.performClick();
-        PhotoViewAttacher.OnPhotoTapListener listener = attacher.getOnPhotoTapListener();
-        if (listener != null) {
-            listener.onPhotoTap(this, 0.5f, 0.5f);
-            return true;
-        }
-        return handled;
     }
 }

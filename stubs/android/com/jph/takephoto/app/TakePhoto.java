@@ -13,7 +13,6 @@ import android.os.Bundle;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TResult;
-import com.jph.takephoto.model.TakePhotoOptions;
 
 public interface TakePhoto {
 
@@ -37,8 +36,6 @@ public interface TakePhoto {
 
     /** Compresses every result with config before takeSuccess; null turns compression off. */
     void onEnableCompress(CompressConfig config, boolean showCompressDialog);
-
-    void setTakePhotoOptions(TakePhotoOptions options);
 
     /** Restores a take in progress (call from the host's onCreate). */
     void onCreate(Bundle savedInstanceState);

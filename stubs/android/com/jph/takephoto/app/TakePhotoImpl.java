@@ -38,7 +38,6 @@ import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.compress.CompressImage;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
-import com.jph.takephoto.model.TakePhotoOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,13 +53,11 @@ public class TakePhotoImpl implements TakePhoto {
     private static final String STATE_CAPTURE_URI = "takephoto:captureUri";
     private static final String STATE_LIMIT = "takephoto:limit";
     private static final String STATE_COMPRESS = "takephoto:compress";
-    private static final String STATE_OPTIONS = "takephoto:options";
 
     private final Activity activity;
     private final Fragment fragment;
     private final TakeResultListener listener;
     private CompressConfig compressConfig;
-    private TakePhotoOptions options = new TakePhotoOptions.Builder().create();
     /** The file the camera is writing, or the file a content:// capture is copied into. */
     private String capturePath;
     /** The content:// Uri given to onPickFromCapture, if any. */
@@ -98,10 +95,6 @@ public class TakePhotoImpl implements TakePhoto {
         if (c instanceof CompressConfig) {
             compressConfig = (CompressConfig) c;
         }
-        Object o = savedInstanceState.getSerializable(STATE_OPTIONS);
-        if (o instanceof TakePhotoOptions) {
-            options = (TakePhotoOptions) o;
-        }
     }
 
     @Override
@@ -110,17 +103,11 @@ public class TakePhotoImpl implements TakePhoto {
         outState.putParcelable(STATE_CAPTURE_URI, captureContentUri);
         outState.putInt(STATE_LIMIT, limit);
         outState.putSerializable(STATE_COMPRESS, compressConfig);
-        outState.putSerializable(STATE_OPTIONS, options);
     }
 
     @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         compressConfig = config;
-    }
-
-    @Override
-    public void setTakePhotoOptions(TakePhotoOptions options) {
-        this.options = options == null ? new TakePhotoOptions.Builder().create() : options;
     }
 
     // ------------------------------------------------------------------ starting
@@ -300,7 +287,7 @@ public class TakePhotoImpl implements TakePhoto {
 
     private void deliver(ArrayList<TImage> images) {
         if (compressConfig != null) {
-            CompressImage compressor = new CompressImage(context(), compressConfig, options.isCorrectImage());
+            CompressImage compressor = new CompressImage(context(), compressConfig);
             for (TImage image : images) {
                 compressor.compress(image);
             }

@@ -1,12 +1,11 @@
 /*
  * Stand-in for the TakePhoto library's compressor (com.jph.takephoto is not served by any
  * registry here). Compresses for real, on the calling thread: a photo already within the
- * CompressConfig limits (file size and longer side, and upright) keeps its own file as
- * compressPath; otherwise it is decoded with a power-of-two sample size, scaled so its longer side
- * fits maxPixel, turned upright by its EXIF orientation when asked, and written as JPEG into
- * <cache>/takephoto_cache/, lowering the quality from 90 in steps of 10 (down to 10) until it fits
- * maxSize. A file that cannot be decoded as an image keeps its own path as compressPath
- * (isCompressed() false).
+ * CompressConfig limits (file size and longer side) keeps its own file as compressPath; otherwise
+ * it is decoded with a power-of-two sample size, scaled so its longer side fits maxPixel, and
+ * written as JPEG into <cache>/takephoto_cache/, lowering the quality from 90 in steps of 10 (down
+ * to 10) until it fits maxSize. A file that cannot be decoded as an image keeps its own path as
+ * compressPath.
  */
 package com.jph.takephoto.compress;
 
@@ -14,7 +13,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.media.ExifInterface;
 
 import com.jph.takephoto.model.TImage;
 
@@ -26,21 +24,18 @@ import java.io.IOException;
 public class CompressImage {
     private final Context context;
     private final CompressConfig config;
-    private final boolean correctImage;
 
-    public CompressImage(Context context, CompressConfig config, boolean correctImage) {
+    public CompressImage(Context context, CompressConfig config) {
         this.context = context;
         this.config = config == null ? CompressConfig.ofDefaultConfig() : config;
-        this.correctImage = correctImage;
     }
 
-    /** Fills image's compressPath and compressed flag. */
+    /** Fills image's compressPath. */
     public void compress(TImage image) {
         String path = image.getOriginalPath();
         File source = path == null ? null : new File(path);
         if (source == null || !source.isFile()) {
             image.setCompressPath(path);
-            image.setCompressed(false);
             return;
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -50,14 +45,11 @@ public class CompressImage {
         int height = bounds.outHeight;
         if (width <= 0 || height <= 0) {
             image.setCompressPath(path);
-            image.setCompressed(false);
             return;
         }
-        int rotation = correctImage ? readRotation(path) : 0;
         int longer = Math.max(width, height);
-        if (source.length() <= config.getMaxSize() && longer <= config.getMaxPixel() && rotation == 0) {
+        if (source.length() <= config.getMaxSize() && longer <= config.getMaxPixel()) {
             image.setCompressPath(path);
-            image.setCompressed(true);
             return;
         }
         BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -69,7 +61,6 @@ public class CompressImage {
         Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
         if (bitmap == null) {
             image.setCompressPath(path);
-            image.setCompressed(false);
             return;
         }
         Matrix matrix = new Matrix();
@@ -77,9 +68,6 @@ public class CompressImage {
         if (bl > config.getMaxPixel()) {
             float scale = config.getMaxPixel() / (float) bl;
             matrix.postScale(scale, scale);
-        }
-        if (rotation != 0) {
-            matrix.postRotate(rotation);
         }
         if (!matrix.isIdentity()) {
             Bitmap transformed = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
@@ -101,7 +89,6 @@ public class CompressImage {
         File dir = new File(context.getCacheDir(), "takephoto_cache");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             image.setCompressPath(path);
-            image.setCompressed(false);
             return;
         }
         String name = source.getName();
@@ -115,10 +102,8 @@ public class CompressImage {
             fos = new FileOutputStream(target);
             out.writeTo(fos);
             image.setCompressPath(target.getAbsolutePath());
-            image.setCompressed(true);
         } catch (IOException e) {
             image.setCompressPath(path);
-            image.setCompressed(false);
         } finally {
             if (fos != null) {
                 try {
@@ -127,25 +112,6 @@ public class CompressImage {
                     // nothing to do
                 }
             }
-        }
-    }
-
-    private static int readRotation(String path) {
-        try {
-            int o = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
-                    ExifInterface.ORIENTATION_NORMAL);
-            switch (o) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
-        } catch (IOException | RuntimeException e) {
-            return 0;
         }
     }
 }

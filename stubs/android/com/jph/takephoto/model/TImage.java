@@ -17,7 +17,6 @@ public class TImage implements Serializable {
 
     private String originalPath;
     private String compressPath;
-    private boolean compressed;
     private FromType fromType;
 
     public static TImage of(String path, FromType fromType) {
@@ -43,14 +42,6 @@ public class TImage implements Serializable {
 
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
-    }
-
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
     }
 
 }

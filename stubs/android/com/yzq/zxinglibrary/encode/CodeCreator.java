@@ -1,15 +1,13 @@
 /*
  * Stand-in for the yzq zxing library's CodeCreator (com.yzq.zxinglibrary is not served by any
  * registry here). createQRCode encodes for real with com.google.zxing:core: a UTF-8 QR code of
- * width x height pixels (black on white, one-module margin); with a logo the error correction is
- * raised to H and the logo is drawn in the middle at a fifth of the code's size.
+ * width x height pixels (black on white, one-module margin). The app passes no logo; a logo is
+ * not drawn.
  */
 package com.yzq.zxinglibrary.encode;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -36,8 +34,7 @@ public class CodeCreator {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, 1);
-        hints.put(EncodeHintType.ERROR_CORRECTION,
-                logo != null ? ErrorCorrectionLevel.H : ErrorCorrectionLevel.M);
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
         BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
         int w = matrix.getWidth();
         int h = matrix.getHeight();
@@ -50,14 +47,6 @@ public class CodeCreator {
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-        if (logo != null && logo.getWidth() > 0 && logo.getHeight() > 0) {
-            int lw = w / 5;
-            int lh = h / 5;
-            int left = (w - lw) / 2;
-            int top = (h - lh) / 2;
-            Canvas canvas = new Canvas(bitmap);
-            canvas.drawBitmap(logo, null, new Rect(left, top, left + lw, top + lh), null);
-        }
         return bitmap;
     }
 }

@@ -2,7 +2,6 @@ package com.alvivik.safeness.ui.home.utils.takephoto;
 
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.compress.CompressConfig;
-import com.jph.takephoto.model.TakePhotoOptions;
 
 /**
  * 拍照或从相册选图：fromType 1 为相机，其他为相册；limit 为最多可选张数。
@@ -20,7 +19,6 @@ public class CapturePhotoHelper {
         } else {
             takePhoto.onEnableCompress(null, false);
         }
-        takePhoto.setTakePhotoOptions(new TakePhotoOptions.Builder().setCorrectImage(true).create());
         if (fromType == 1) {
             takePhoto.onPickFromCapture(null);
         } else if (limit > 1) {

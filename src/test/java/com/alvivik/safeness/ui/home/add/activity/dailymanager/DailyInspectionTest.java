@@ -380,7 +380,10 @@ public class DailyInspectionTest {
         HackyViewPager pager = p.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        View photo = pager.getChildAt(pager.getChildCount() - 1);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, photo.getWidth() / 2f, photo.getHeight() / 2f, 0));
+        }
         assertTrue(p.isFinishing());
 
         PlayVideoActivity.playStart(host, "http://127.0.0.1:1/v.mp4");
