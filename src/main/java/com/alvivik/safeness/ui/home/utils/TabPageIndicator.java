@@ -29,7 +29,6 @@ public class TabPageIndicator extends HorizontalScrollView {
 
     private LinearLayout tabsContainer;
     private ViewPager viewPager;
-    private IndicatorMode indicatorMode = IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME;
     private Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int indicatorHeight;
     private int textColor = Color.GRAY;
@@ -115,9 +114,8 @@ public class TabPageIndicator extends HorizontalScrollView {
         }
     }
 
+    /** 只有 MODE_WEIGHT_NOEXPAND_SAME 一种，即本控件的画法 */
     public void setIndicatorMode(IndicatorMode indicatorMode) {
-        this.indicatorMode = indicatorMode;
-        invalidate();
     }
 
     public void setIndicatorColor(int color) {
