@@ -35,10 +35,8 @@ import com.alvivik.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import com.alvivik.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+
+import standin.Streams;
 
 public class RxGalleryFinalApi {
     public static final int TYPE_IMAGE = 701;
@@ -182,7 +180,7 @@ public class RxGalleryFinalApi {
                     dir.mkdirs();
                 }
                 File copy = new File(dir, System.nanoTime() + "_" + name);
-                if (copy(resolver, uri, copy)) {
+                if (Streams.copy(resolver, uri, copy)) {
                     path = copy.getAbsolutePath();
                 }
             }
@@ -213,36 +211,5 @@ public class RxGalleryFinalApi {
             }
         }
         return null;
-    }
-
-    private static boolean copy(ContentResolver resolver, Uri from, File to) {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = resolver.openInputStream(from);
-            if (in == null) {
-                return false;
-            }
-            out = new FileOutputStream(to);
-            byte[] buf = new byte[64 * 1024];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-            return true;
-        } catch (IOException | RuntimeException e) {
-            return false;
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-                if (out != null) {
-                    out.close();
-                }
-            } catch (IOException ignored) {
-                // nothing to do
-            }
-        }
     }
 }

@@ -42,11 +42,12 @@ import com.jph.takephoto.model.TResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
+
+import standin.Streams;
 
 public class TakePhotoImpl implements TakePhoto {
     private static final String STATE_CAPTURE_PATH = "takephoto:capturePath";
@@ -233,7 +234,7 @@ public class TakePhotoImpl implements TakePhoto {
         }
         File file = new File(capturePath);
         if (captureContentUri != null) {
-            copy(ctx, captureContentUri, file);
+            Streams.copy(ctx.getContentResolver(), captureContentUri, file);
         }
         if ((!file.isFile() || file.length() == 0) && data != null) {
             Object thumb = data.getExtras() == null ? null : data.getExtras().get("data");
@@ -334,7 +335,7 @@ public class TakePhotoImpl implements TakePhoto {
         String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(
                 ctx.getContentResolver().getType(uri));
         File copy = newCacheFile(ctx, "PICK_" + System.nanoTime() + "." + (ext == null ? "jpg" : ext));
-        return copy(ctx, uri, copy) ? copy.getAbsolutePath() : null;
+        return Streams.copy(ctx.getContentResolver(), uri, copy) ? copy.getAbsolutePath() : null;
     }
 
     private static File newCacheFile(Context ctx, String name) {
@@ -345,29 +346,6 @@ public class TakePhotoImpl implements TakePhoto {
         return new File(dir, name);
     }
 
-    private static boolean copy(Context ctx, Uri from, File to) {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = ctx.getContentResolver().openInputStream(from);
-            if (in == null) {
-                return false;
-            }
-            out = new FileOutputStream(to);
-            byte[] buf = new byte[16 * 1024];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-            return true;
-        } catch (IOException | RuntimeException e) {
-            return false;
-        } finally {
-            closeQuietly(in);
-            closeQuietly(out);
-        }
-    }
-
     private static void saveBitmap(Bitmap bitmap, File to) {
         OutputStream out = null;
         try {
@@ -376,17 +354,7 @@ public class TakePhotoImpl implements TakePhoto {
         } catch (IOException e) {
             // leaves the file empty; the caller reports the failure
         } finally {
-            closeQuietly(out);
-        }
-    }
-
-    private static void closeQuietly(java.io.Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-                // nothing to do
-            }
+            Streams.closeQuietly(out);
         }
     }
 }

@@ -21,6 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import standin.Streams;
+
 public class CompressImage {
     private final Context context;
     private final CompressConfig config;
@@ -105,13 +107,7 @@ public class CompressImage {
         } catch (IOException e) {
             image.setCompressPath(path);
         } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException ignored) {
-                    // nothing to do
-                }
-            }
+            Streams.closeQuietly(fos);
         }
     }
 }

@@ -22,6 +22,8 @@ import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import standin.Streams;
+
 public class PDFPagerAdapter extends PagerAdapter {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
 
@@ -66,13 +68,7 @@ public class PDFPagerAdapter extends PagerAdapter {
         } catch (IOException e) {
             return 0;
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                    // nothing to do
-                }
-            }
+            Streams.closeQuietly(in);
         }
     }
 

@@ -17,6 +17,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import standin.Streams;
+
 public class DownloadFileUrlConnectionImpl implements DownloadFile {
     private static final int TIMEOUT_MS = 15000;
     private static final int MAX_REDIRECTS = 5;
@@ -117,8 +119,8 @@ public class DownloadFileUrlConnectionImpl implements DownloadFile {
             }
             out.flush();
         } finally {
-            closeQuietly(in);
-            closeQuietly(out);
+            Streams.closeQuietly(in);
+            Streams.closeQuietly(out);
             connection.disconnect();
         }
         if (destination.exists() && !destination.delete()) {
@@ -131,15 +133,5 @@ public class DownloadFileUrlConnectionImpl implements DownloadFile {
 
     private void post(Runnable r) {
         mainHandler.post(r);
-    }
-
-    private static void closeQuietly(java.io.Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-                // nothing to do
-            }
-        }
     }
 }
