@@ -1,96 +1,45 @@
 package com.alvivik.safeness.ui.customview;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Message;
-import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
- * 显示剩余时间（时:分:秒）的倒计时，用法同 CountDownButton
+ * 显示剩余时间（时:分:秒）的倒计时，用法同 CountDownButton，计时借用它的：它的第一跳立即到来，
+ * 故多数一秒；剩余时间在每一跳由 setOnTickListener 给的监听显示
  */
-public class CountDownTextView extends AppCompatTextView {
+public class CountDownTextView extends CountDownButton {
 
-    private final int what_count_down_tick = 1;
     private long mSeconds;
 
-    private OnTickListener onTickListener;
-    private Map<Integer, Timer> mTimerMap;
-    private TimerTask mTimerTask;
-
-    /**
-     * Must run before start.
-     */
+    @Override
     public void init(long seconds) {
-        mTimerMap = new HashMap<Integer, Timer>();
-        mSeconds = seconds;
-        showTime();
-        mTimerTask = new TimerTask() {
-            public void run() {
-                if (mSeconds > 0) {
-                    mSeconds--;
-                    mHandler.sendEmptyMessage(what_count_down_tick);
-                }
+        mSeconds = seconds + 1;
+        super.init(mSeconds);
+        showTime(seconds);
+    }
+
+    @Override
+    public void setOnTickListener(final OnTickListener onTickListener) {
+        super.setOnTickListener(new OnTickListener() {
+            @Override
+            public void onTick() {
+                showTime(--mSeconds);
+                onTickListener.onTick();
             }
-        };
-    }
 
-    public void start(int countDownIndex) {
-        if (mTimerMap.get(countDownIndex) == null) {
-            Timer timer = new Timer();
-            mTimerMap.put(countDownIndex, timer);
-            timer.schedule(mTimerTask, 1000, 1000);
-        }
-    }
-
-    public void cancelTick() {
-        if (mTimerMap != null) {
-            for (Timer timer : mTimerMap.values()) {
-                timer.cancel();
+            @Override
+            public void onFinish() {
+                showTime(0);
+                onTickListener.onFinish();
             }
-            mTimerMap.clear();
-        }
-        if (mTimerTask != null) {
-            mTimerTask.cancel();
-        }
+        });
     }
 
-    private void showTime() {
-        setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", mSeconds / 3600, mSeconds / 60 % 60, mSeconds % 60));
+    private void showTime(long seconds) {
+        setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
     }
-
-    public interface OnTickListener {
-
-        void onTick();
-
-        void onFinish();
-    }
-
-    public void setOnTickListener(OnTickListener onTickListener) {
-        this.onTickListener = onTickListener;
-    }
-
-    private Handler mHandler = new Handler() {
-        public void handleMessage(Message msg) {
-            if (msg.what == what_count_down_tick) {
-                showTime();
-                if (mSeconds <= 0) {
-                    cancelTick();
-                    if (onTickListener != null) {
-                        onTickListener.onFinish();
-                    }
-                } else if (onTickListener != null) {
-                    onTickListener.onTick();
-                }
-            }
-        }
-    };
 
     @Override
     protected void onDetachedFromWindow() {
@@ -99,10 +48,10 @@ public class CountDownTextView extends AppCompatTextView {
     }
 
     public CountDownTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CountDownTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, android.R.attr.textViewStyle);
     }
 }

@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import com.alvivik.safeness.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 旧版安全教育的视频列表：每行显示一条学习状态，点击回调位置和该行数据
  */
 public class SafetyMedioAdapter extends RecyclerView.Adapter<SafetyMedioAdapter.ViewHolder> {
-    private ArrayList<String> mList;
+    private List<String> mList;
     private OnAdapterItemClickListener mListener;
     private int layoutId;
 
-    public SafetyMedioAdapter(ArrayList<String> list) {
+    public SafetyMedioAdapter(List<String> list) {
         this(list, R.layout.item_safety_medio);
     }
 
-    protected SafetyMedioAdapter(ArrayList<String> list, int layoutId) {
+    protected SafetyMedioAdapter(List<String> list, int layoutId) {
         this.mList = list;
         this.layoutId = layoutId;
     }
