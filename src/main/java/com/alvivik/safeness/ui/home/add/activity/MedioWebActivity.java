@@ -3,6 +3,7 @@ package com.alvivik.safeness.ui.home.add.activity;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
@@ -16,6 +17,8 @@ import com.alvivik.safeness.ui.home.add.fragment.OneMedioFragment;
 public class MedioWebActivity extends BaseActivity {
     @BindView(R.id.main_webview)
     WebView mWebView;
+    @BindView(R.id.mFrameLayout)
+    FrameLayout mFrameLayout;
 
     private TitleBuilder titleBuilder;
 

@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -25,6 +26,7 @@ public class MedioWebActivity_ViewBinding implements Unbinder {
 
     // This throws if the id is absent or the view is not of the expected type.
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.main_webview, "field 'mWebView'", WebView.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.mFrameLayout, "field 'mFrameLayout'", FrameLayout.class);
   }
 
   @Override
@@ -37,5 +39,6 @@ public class MedioWebActivity_ViewBinding implements Unbinder {
 
     // The fields are cleared so the activity stops holding its views.
     target.mWebView = null;
+    target.mFrameLayout = null;
   }
 }
