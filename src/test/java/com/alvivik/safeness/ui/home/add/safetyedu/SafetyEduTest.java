@@ -157,6 +157,7 @@ public class SafetyEduTest {
         ExamActivity exam = startExam("101");
         assertEquals("进入施工现场必须佩戴什么？", ((TextView) exam.findViewById(R.id.tv_question_title)).getText().toString());
         assertEquals("02:00:00", exam.getTvCountDown().getText().toString());
+        assertTrue(exam.getTvCountDown().getLeft() > exam.findViewById(R.id.toolbar_finish).getRight()); // not over 返回
         for (String answer : new String[]{"B. 安全帽", "A. 2米", "C. 三级", "B. 立即报告"}) {
             row(exam.findViewById(R.id.recycleview_option), answer).performClick();
             exam.findViewById(exam.findViewById(R.id.tv_next_btn).getVisibility() == View.VISIBLE
