@@ -38,29 +38,27 @@ import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.compress.CompressImage;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
-import com.jph.takephoto.model.TakePhotoOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
+
+import standin.Streams;
 
 public class TakePhotoImpl implements TakePhoto {
     private static final String STATE_CAPTURE_PATH = "takephoto:capturePath";
     private static final String STATE_CAPTURE_URI = "takephoto:captureUri";
     private static final String STATE_LIMIT = "takephoto:limit";
     private static final String STATE_COMPRESS = "takephoto:compress";
-    private static final String STATE_OPTIONS = "takephoto:options";
 
     private final Activity activity;
     private final Fragment fragment;
     private final TakeResultListener listener;
     private CompressConfig compressConfig;
-    private TakePhotoOptions options = new TakePhotoOptions.Builder().create();
     /** The file the camera is writing, or the file a content:// capture is copied into. */
     private String capturePath;
     /** The content:// Uri given to onPickFromCapture, if any. */
@@ -98,10 +96,6 @@ public class TakePhotoImpl implements TakePhoto {
         if (c instanceof CompressConfig) {
             compressConfig = (CompressConfig) c;
         }
-        Object o = savedInstanceState.getSerializable(STATE_OPTIONS);
-        if (o instanceof TakePhotoOptions) {
-            options = (TakePhotoOptions) o;
-        }
     }
 
     @Override
@@ -110,17 +104,11 @@ public class TakePhotoImpl implements TakePhoto {
         outState.putParcelable(STATE_CAPTURE_URI, captureContentUri);
         outState.putInt(STATE_LIMIT, limit);
         outState.putSerializable(STATE_COMPRESS, compressConfig);
-        outState.putSerializable(STATE_OPTIONS, options);
     }
 
     @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         compressConfig = config;
-    }
-
-    @Override
-    public void setTakePhotoOptions(TakePhotoOptions options) {
-        this.options = options == null ? new TakePhotoOptions.Builder().create() : options;
     }
 
     // ------------------------------------------------------------------ starting
@@ -246,7 +234,7 @@ public class TakePhotoImpl implements TakePhoto {
         }
         File file = new File(capturePath);
         if (captureContentUri != null) {
-            copy(ctx, captureContentUri, file);
+            Streams.copy(ctx.getContentResolver(), captureContentUri, file);
         }
         if ((!file.isFile() || file.length() == 0) && data != null) {
             Object thumb = data.getExtras() == null ? null : data.getExtras().get("data");
@@ -300,7 +288,7 @@ public class TakePhotoImpl implements TakePhoto {
 
     private void deliver(ArrayList<TImage> images) {
         if (compressConfig != null) {
-            CompressImage compressor = new CompressImage(context(), compressConfig, options.isCorrectImage());
+            CompressImage compressor = new CompressImage(context(), compressConfig);
             for (TImage image : images) {
                 compressor.compress(image);
             }
@@ -347,7 +335,7 @@ public class TakePhotoImpl implements TakePhoto {
         String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(
                 ctx.getContentResolver().getType(uri));
         File copy = newCacheFile(ctx, "PICK_" + System.nanoTime() + "." + (ext == null ? "jpg" : ext));
-        return copy(ctx, uri, copy) ? copy.getAbsolutePath() : null;
+        return Streams.copy(ctx.getContentResolver(), uri, copy) ? copy.getAbsolutePath() : null;
     }
 
     private static File newCacheFile(Context ctx, String name) {
@@ -358,29 +346,6 @@ public class TakePhotoImpl implements TakePhoto {
         return new File(dir, name);
     }
 
-    private static boolean copy(Context ctx, Uri from, File to) {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = ctx.getContentResolver().openInputStream(from);
-            if (in == null) {
-                return false;
-            }
-            out = new FileOutputStream(to);
-            byte[] buf = new byte[16 * 1024];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-            return true;
-        } catch (IOException | RuntimeException e) {
-            return false;
-        } finally {
-            closeQuietly(in);
-            closeQuietly(out);
-        }
-    }
-
     private static void saveBitmap(Bitmap bitmap, File to) {
         OutputStream out = null;
         try {
@@ -389,17 +354,7 @@ public class TakePhotoImpl implements TakePhoto {
         } catch (IOException e) {
             // leaves the file empty; the caller reports the failure
         } finally {
-            closeQuietly(out);
-        }
-    }
-
-    private static void closeQuietly(java.io.Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-                // nothing to do
-            }
+            Streams.closeQuietly(out);
         }
     }
 }

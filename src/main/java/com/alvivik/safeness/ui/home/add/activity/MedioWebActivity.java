@@ -1,7 +1,5 @@
 package com.alvivik.safeness.ui.home.add.activity;
 
-import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -14,7 +12,7 @@ import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.ui.home.add.fragment.OneMedioFragment;
 
 /**
- * 监控视频：在 webview 中打开监控点的播放地址，全屏播放时视频放进 mFrameLayout
+ * 监控视频：在 webview 中打开监控点的播放地址
  */
 public class MedioWebActivity extends BaseActivity {
     @BindView(R.id.main_webview)
@@ -23,8 +21,6 @@ public class MedioWebActivity extends BaseActivity {
     FrameLayout mFrameLayout;
 
     private TitleBuilder titleBuilder;
-    private View customView;
-    private WebChromeClient.CustomViewCallback customViewCallback;
 
     @Override
     public int getLayoutID() {
@@ -52,45 +48,7 @@ public class MedioWebActivity extends BaseActivity {
                 return false;
             }
         });
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onShowCustomView(View view, CustomViewCallback callback) {
-                customView = view;
-                customViewCallback = callback;
-                mFrameLayout.addView(view);
-                mFrameLayout.setVisibility(View.VISIBLE);
-                mWebView.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onHideCustomView() {
-                hideCustomView();
-            }
-        });
         mWebView.loadUrl(getIntent().getStringExtra(OneMedioFragment.VIDIO_URL));
-    }
-
-    private void hideCustomView() {
-        if (customView == null) {
-            return;
-        }
-        mFrameLayout.removeView(customView);
-        customView = null;
-        mWebView.setVisibility(View.VISIBLE);
-        if (customViewCallback != null) {
-            customViewCallback.onCustomViewHidden();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (customView != null) {
-            hideCustomView();
-        } else if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 
     @Override
