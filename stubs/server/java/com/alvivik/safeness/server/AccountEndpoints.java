@@ -63,16 +63,12 @@ class AccountEndpoints {
             user.addProperty("password", r.get("passWord"));
             return s.ok(null);
         });
-        s.on("userInfo", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("userInfo", (r, user) -> {
             JsonObject info = user.getAsJsonObject("info").deepCopy();
             info.add("userId", user.get("userId"));
             return s.ok(info);
         });
-        s.on("version/getVersion", r -> r.user() == null ? s.tokenFailure() : s.ok(MeEndpoints.version(s)));
+        s.onUser("version/getVersion", (r, user) -> s.ok(MeEndpoints.version(s)));
     }
 
     static String md5(String text) {

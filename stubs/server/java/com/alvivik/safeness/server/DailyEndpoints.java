@@ -5,11 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Daily hazard inspections: the pick lists, people by unit (paged), file upload, create, detail,
@@ -20,29 +17,23 @@ class DailyEndpoints {
 
     static void register(StubServer s) {
         s.seed("daily.json");
-        s.on("dangerDaily/getDangerDailyTypeList", r -> r.user() == null ? s.tokenFailure() : s.ok(s.list("dangerDailyTypes")));
-        s.on("dangerDaily/getDangerDailyItemList", r -> r.user() == null ? s.tokenFailure()
-                : s.ok(filter(s.list("dangerDailyItems"), "type", r.get("type"))));
-        s.on("dangerDaily/getWorkAreaList", r -> r.user() == null ? s.tokenFailure() : s.ok(s.list("workAreas")));
-        s.on("dangerDaily/getConstructionTeamList", r -> r.user() == null ? s.tokenFailure()
-                : s.ok(filter(s.list("constructionTeams"), "pid", r.get("pid"))));
-        s.on("dangerDaily/getDanweiTypeList", r -> r.user() == null ? s.tokenFailure() : s.ok(s.list("danweiTypes")));
-        s.on("dangerDaily/getDanweiListByDanweiType", r -> r.user() == null ? s.tokenFailure()
-                : s.ok(filter(filter(s.list("danwei"), "danweiType", r.get("remark")), "bid", r.get("bid"))));
-        s.on("dangerDaily/getUserListByDanwei", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
-            JsonArray people = filter(s.list("danweiPeople"), "deptId", r.get("id"));
+        s.onUser("dangerDaily/getDangerDailyTypeList", (r, user) -> s.ok(s.list("dangerDailyTypes")));
+        s.onUser("dangerDaily/getDangerDailyItemList", (r, user)
+                -> s.ok(s.filter(s.list("dangerDailyItems"), "type", r.get("type"))));
+        s.onUser("dangerDaily/getWorkAreaList", (r, user) -> s.ok(s.list("workAreas")));
+        s.onUser("dangerDaily/getConstructionTeamList", (r, user)
+                -> s.ok(s.filter(s.list("constructionTeams"), "pid", r.get("pid"))));
+        s.onUser("dangerDaily/getDanweiTypeList", (r, user) -> s.ok(s.list("danweiTypes")));
+        s.onUser("dangerDaily/getDanweiListByDanweiType", (r, user)
+                -> s.ok(s.filter(s.filter(s.list("danwei"), "danweiType", r.get("remark")), "bid", r.get("bid"))));
+        s.onUser("dangerDaily/getUserListByDanwei", (r, user) -> {
+            JsonArray people = s.filter(s.list("danweiPeople"), "deptId", r.get("id"));
             JsonObject paging = new JsonObject();
-            paging.add("list", page(people, r.getInt("page", 1), r.getInt("limit", 10)));
+            paging.add("list", s.page(people, r.getInt("page", 1), r.getInt("limit", 10)));
             paging.addProperty("total", people.size());
             return s.ok(paging);
         });
-        s.on("dangerDaily/fileUpload", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("dangerDaily/fileUpload", (r, user) -> {
             if (r.parts.isEmpty()) {
                 return s.fail("没有上传文件");
             }
@@ -54,11 +45,7 @@ class DailyEndpoints {
             }
             return s.ok(urls);
         });
-        s.on("dangerDaily/submitOrStoreDangerDaily", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("dangerDaily/submitOrStoreDangerDaily", (r, user) -> {
             if (r.get("num") == null || r.get("description") == null) {
                 return s.fail("请填写完整");
             }
@@ -74,25 +61,18 @@ class DailyEndpoints {
             }
             record.addProperty("status", status);
             record.add("createUid", user.get("userId"));
-            record.addProperty("createtime", now());
+            record.addProperty("createtime", StubServer.now());
             record.add("dangerDaily", media(r.body));
             s.list("dangerDailies").add(record);
             return s.ok(null);
         });
-        s.on("dangerDaily/queryDangerDaily", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("dangerDaily/queryDangerDaily", (r, user) -> {
             JsonObject record = s.find("dangerDailies", "id", r.get("id"));
             return record == null ? s.fail("记录不存在") : s.ok(detail(s, record));
         });
-        s.on("dangerDaily/dangerDailyReviser", r -> reply(s, r, 1));
-        s.on("dangerDaily/reDangerDailyReviser", r -> reply(s, r, 3));
-        s.on("dangerDaily/replyDangerDailyReviser", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("dangerDaily/dangerDailyReviser", (r, user) -> reply(s, r, user, 1));
+        s.onUser("dangerDaily/reDangerDailyReviser", (r, user) -> reply(s, r, user, 3));
+        s.onUser("dangerDaily/replyDangerDailyReviser", (r, user) -> {
             JsonObject record = s.find("dangerDailies", "id", r.get("ddid"));
             if (record == null) {
                 return s.fail("记录不存在");
@@ -113,14 +93,10 @@ class DailyEndpoints {
             record.addProperty("status", result == 4 ? 3 : 4);
             return s.ok(null);
         });
-        s.on("dangerDaily/getDangerDailyDanweiTypeList", r -> r.user() == null ? s.tokenFailure()
-                : s.ok(s.list("dangerDailyDanweiTypes")));
-        s.on("dangerDaily/getDangerDailyList", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("dangerDaily/getDangerDailyDanweiTypeList", (r, user) -> s.ok(s.list("dangerDailyDanweiTypes")));
+        s.onUser("dangerDaily/getDangerDailyList", (r, user) -> {
             JsonArray rows = new JsonArray();
-            JsonArray all = filter(s.list("dangerDailies"), "inspectType", r.get("type"));
+            JsonArray all = s.filter(s.list("dangerDailies"), "inspectType", r.get("type"));
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject record = all.get(i).getAsJsonObject();
                 JsonObject row = new JsonObject();
@@ -133,18 +109,14 @@ class DailyEndpoints {
                 rows.add(row);
             }
             JsonObject paging = new JsonObject();
-            paging.add("list", page(rows, r.getInt("page", 1), r.getInt("limit", 10)));
+            paging.add("list", s.page(rows, r.getInt("page", 1), r.getInt("limit", 10)));
             paging.addProperty("total", rows.size());
             return s.ok(paging);
         });
     }
 
     /** The handler answers a record in status from (1: reply, 3: re-reply); it goes to review. */
-    private static JsonObject reply(StubServer s, StubServer.Request r, int from) {
-        JsonObject user = r.user();
-        if (user == null) {
-            return s.tokenFailure();
-        }
+    private static JsonObject reply(StubServer s, StubServer.Request r, JsonObject user, int from) {
         JsonObject record = s.find("dangerDailies", "id", r.get("ddid"));
         if (record == null) {
             return s.fail("记录不存在");
@@ -157,7 +129,7 @@ class DailyEndpoints {
         }
         record.addProperty("reviserdesc", r.get("reviserdesc"));
         record.addProperty("stepdesc", r.get("stepdesc"));
-        record.addProperty("revisetime", now());
+        record.addProperty("revisetime", StubServer.now());
         record.add("dangerDailyReviser", media(r.body));
         record.addProperty("status", 2);
         return s.ok(null);
@@ -203,30 +175,7 @@ class DailyEndpoints {
         return o == null ? null : o.get(nameField).getAsString();
     }
 
-    private static JsonArray filter(JsonArray list, String field, String value) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject();
-            if (value != null && o.has(field) && o.get(field).getAsString().equals(value)) {
-                out.add(o);
-            }
-        }
-        return out;
-    }
-
-    private static JsonArray page(JsonArray list, int page, int limit) {
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (page - 1) * limit); i < Math.min(list.size(), page * limit); i++) {
-            out.add(list.get(i));
-        }
-        return out;
-    }
-
     private static int index(String key) {
         return Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

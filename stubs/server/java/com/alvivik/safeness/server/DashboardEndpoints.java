@@ -16,19 +16,13 @@ class DashboardEndpoints {
         if (seeded != null) {
             s.data.add("sysNews", seeded);
         }
-        s.on("risk/getRiskList", r -> r.user() == null ? s.tokenFailure() : s.ok(s.list("risks")));
-        s.on("risk/getRiskDetailById", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("risk/getRiskList", (r, user) -> s.ok(s.list("risks")));
+        s.onUser("risk/getRiskDetailById", (r, user) -> {
             JsonObject risk = s.find("risks", "id", r.get("riskId"));
             return risk == null ? s.fail("风险源不存在") : s.ok(risk);
         });
         // A GET from the WebView with messageId and token in the query; answers an HTML page.
-        s.on("message/readSysNews", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("message/readSysNews", (r, user) -> {
             JsonObject news = s.find("sysNews", "id", r.get("messageId"));
             if (news == null) {
                 return s.fail("公告不存在");

@@ -12,9 +12,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,11 +39,7 @@ class EduEndpoints {
         // Converted HTML pages by id.
         List<String> pages = new ArrayList<>();
 
-        s.on("edu/getAllSubject", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("edu/getAllSubject", (r, user) -> {
             JsonArray topics = new JsonArray();
             for (JsonElement e : s.list("eduSubjects")) {
                 JsonObject topic = e.getAsJsonObject().deepCopy();
@@ -63,11 +57,7 @@ class EduEndpoints {
             return s.ok(topics);
         });
 
-        s.on("edu/getEduInfo", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("edu/getEduInfo", (r, user) -> {
             String subject = r.get("subject");
             if (s.find("eduSubjects", "subject", subject) == null) {
                 return s.fail("专项不存在");
@@ -101,11 +91,7 @@ class EduEndpoints {
             return s.ok(info);
         });
 
-        s.on("edu/getEduFile", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("edu/getEduFile", (r, user) -> {
             JsonArray files = new JsonArray();
             for (JsonElement e : s.list("eduFiles")) {
                 JsonObject file = e.getAsJsonObject();
@@ -125,11 +111,7 @@ class EduEndpoints {
             return s.ok(files);
         });
 
-        s.on("edu/saveEduLog", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("edu/saveEduLog", (r, user) -> {
             JsonObject file = s.find("eduFiles", "id", r.get("eduFileId"));
             if (file == null) {
                 return s.fail("学习资料不存在");
@@ -141,17 +123,14 @@ class EduEndpoints {
             log.add("userId", user.get("userId"));
             log.add("eduFileId", file.get("id"));
             log.add("subject", file.get("subject"));
-            log.addProperty("createTime", now());
+            log.addProperty("createTime", StubServer.now());
             s.list("eduLogs").add(log);
             JsonObject packet = new JsonObject();
             packet.add("reward", file.get("reward"));
             return s.ok(packet);
         });
 
-        s.on("edu/getEduExam", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("edu/getEduExam", (r, user) -> {
             if (s.find("eduSubjects", "subject", r.get("subject")) == null) {
                 return s.fail("专项不存在");
             }
@@ -170,11 +149,7 @@ class EduEndpoints {
             return s.ok(paper);
         });
 
-        s.on("edu/saveEduExamResult", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("edu/saveEduExamResult", (r, user) -> {
             JsonObject exam = s.find("eduExams", "id", r.get("examId"));
             if (exam == null) {
                 return s.fail("试卷不存在");
@@ -206,7 +181,7 @@ class EduEndpoints {
             record.add("examId", exam.get("id"));
             record.add("subject", exam.get("subject"));
             record.addProperty("score", score);
-            record.addProperty("createTime", now());
+            record.addProperty("createTime", StubServer.now());
             record.add("details", details);
             s.list("eduExamResults").add(record);
             JsonObject result = new JsonObject();
@@ -259,17 +234,13 @@ class EduEndpoints {
         return null;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     /** The URL a study file is served at; the file is built from its seed entry and stored once. */
     private static String fileUrl(StubServer s, JsonObject file, Map<String, byte[]> stored) throws Exception {
         if (!file.has("fileUrl") || !file.get("fileUrl").getAsString().startsWith(s.root())) {
             String name = file.get("fileName").getAsString();
             byte[] content;
             if (name.endsWith(".pdf")) {
-                content = pdf(file.get("pages").getAsInt());
+                content = StubServer.pdf(file.get("pages").getAsInt());
             } else if (name.endsWith(".docx")) {
                 content = docx(file.getAsJsonArray("text"));
             } else if (name.endsWith(".png")) {
@@ -291,37 +262,6 @@ class EduEndpoints {
             file.addProperty("fileUrl", url);
         }
         return file.get("fileUrl").getAsString();
-    }
-
-    /** A PDF with one page object per page (text in the base font, ASCII only). */
-    private static byte[] pdf(int pageCount) {
-        List<String> objects = new ArrayList<>();
-        StringBuilder kids = new StringBuilder();
-        for (int i = 0; i < pageCount; i++) {
-            kids.append(3 + 2 * i).append(" 0 R ");
-        }
-        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
-        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pageCount + " >>");
-        for (int i = 0; i < pageCount; i++) {
-            String text = "BT /F1 14 Tf 60 780 Td (Page " + (i + 1) + " of " + pageCount + ") Tj ET";
-            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents " + (4 + 2 * i)
-                    + " 0 R /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >>");
-            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
-        }
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.size(); i++) {
-            offsets.add(pdf.length());
-            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) {
-            pdf.append(String.format("%010d 00000 n \n", offset));
-        }
-        pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** A minimal Word document: one paragraph per line of text. */

@@ -25,12 +25,8 @@ class HomeEndpoints {
         s.seed("home.json");
 
         // attendance
-        s.on("check/isOnDuty", r -> r.user() == null ? s.tokenFailure() : s.ok(coreInfo(s, r.user())));
-        s.on("check/checkCard", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("check/isOnDuty", (r, user) -> s.ok(coreInfo(s, user)));
+        s.onUser("check/checkCard", (r, user) -> {
             String address = r.get("address");
             if (address == null || address.isEmpty()) {
                 return s.fail("未获取到位置，请稍后再打卡");
@@ -53,30 +49,22 @@ class HomeEndpoints {
             JsonObject record = new JsonObject();
             record.addProperty("id", s.nextId("attendance", "id"));
             record.add("userId", user.get("userId"));
-            record.addProperty("createtimeAdd", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            record.addProperty("createtimeAdd", StubServer.now());
             record.addProperty("peesonAttendType", duty.has("off") ? "2" : "1");
             s.list("attendance").add(record);
             return s.ok(coreInfo(s, user));
         });
-        s.on("check/uploadPosition", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("check/uploadPosition", (r, user) -> {
             JsonObject position = new JsonObject();
             position.add("userId", user.get("userId"));
             position.addProperty("bdlng", r.get("bdlng"));
             position.addProperty("bdlat", r.get("bdlat"));
             position.addProperty("address", r.get("address"));
-            position.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            position.addProperty("time", StubServer.now());
             s.list("positions").add(position);
             return s.ok(coreInfo(s, user));
         });
-        s.on("PersonAttendanceController/PersonAttendanceRecords", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("PersonAttendanceController/PersonAttendanceRecords", (r, user) -> {
             String yearMonth = r.get("yearMonth");
             JsonArray records = new JsonArray();
             for (JsonElement e : s.list("attendance")) {
@@ -92,21 +80,15 @@ class HomeEndpoints {
         });
 
         // weather and dust monitors
-        s.on("weather/getTodayWeather", r -> r.user() == null ? s.tokenFailure() : s.ok(s.data.get("weather")));
-        s.on("equip/getYangchenEquipList", r -> r.user() == null ? s.tokenFailure() : s.ok(s.list("yangchenEquips")));
-        s.on("weather/getYangchenDataByEquipNum", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("weather/getTodayWeather", (r, user) -> s.ok(s.data.get("weather")));
+        s.onUser("equip/getYangchenEquipList", (r, user) -> s.ok(s.list("yangchenEquips")));
+        s.onUser("weather/getYangchenDataByEquipNum", (r, user) -> {
             JsonObject data = s.find("yangchenData", "equipnum", r.get("equipnum"));
             return data == null ? s.fail("没有该监测点的数据") : s.ok(data);
         });
 
         // camera feeds: each feed is a page of its own
-        s.on("equip/getVideoList", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("equip/getVideoList", (r, user) -> {
             JsonArray videos = new JsonArray();
             for (JsonElement e : s.list("videos")) {
                 JsonObject o = e.getAsJsonObject().deepCopy();
@@ -117,26 +99,15 @@ class HomeEndpoints {
         });
 
         // equipment
-        s.on("equip/getEquipTypeList", r -> r.user() == null ? s.tokenFailure() : s.ok(s.list("equipTypes")));
-        s.on("equip/getEquipList", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
-            return s.ok(filter(s, "equips", "equiptype", r.get("code")));
-        });
-        s.on("equip/getEquipDetailById", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("equip/getEquipTypeList", (r, user) -> s.ok(s.list("equipTypes")));
+        s.onUser("equip/getEquipList", (r, user) -> s.ok(s.filter(s.list("equips"), "equiptype", r.get("code"))));
+        s.onUser("equip/getEquipDetailById", (r, user) -> {
             JsonObject equip = s.find("equips", "id", r.get("id"));
             return equip == null ? s.fail("设备不存在") : s.ok(equip);
         });
-        s.on("equip/getEquipRecordList", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("equip/getEquipRecordList", (r, user) -> {
             JsonArray records = new JsonArray();
-            for (JsonElement e : filter(s, "equipRecords", "equipId", r.get("equipId"))) {
+            for (JsonElement e : s.filter(s.list("equipRecords"), "equipId", r.get("equipId"))) {
                 JsonObject o = e.getAsJsonObject();
                 if (o.get("operatetype").getAsString().equals(r.get("operatetype"))) {
                     o = o.deepCopy();
@@ -148,30 +119,21 @@ class HomeEndpoints {
         });
 
         // people
-        s.on("userController/getDanweiList", r -> r.user() == null ? s.tokenFailure() : s.ok(s.list("roles")));
-        s.on("userController/getUserManageList", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("userController/getDanweiList", (r, user) -> s.ok(s.list("roles")));
+        s.onUser("userController/getUserManageList", (r, user) -> {
             JsonArray people = new JsonArray();
-            for (JsonElement e : filter(s, "people", "roleId", r.get("roleId"))) {
+            for (JsonElement e : s.filter(s.list("people"), "roleId", r.get("roleId"))) {
                 people.add(withFileUrls(s, e.getAsJsonObject()));
             }
             return s.ok(people);
         });
-        s.on("userController/getUserDetailInfo", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("userController/getUserDetailInfo", (r, user) -> {
             JsonObject person = s.find("people", "userId", r.get("userDetailId"));
             return person == null ? s.fail("人员不存在") : s.ok(withFileUrls(s, person));
         });
 
         // project progress: days worked from the start date up to today (or the end date)
-        s.on("project/getProjectInfo", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("project/getProjectInfo", (r, user) -> {
             JsonObject project = s.data.getAsJsonObject("project").deepCopy();
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
             Date start = f.parse(project.get("starttime").getAsString());
@@ -183,23 +145,15 @@ class HomeEndpoints {
         });
 
         // messages and notices
-        s.on("message/selectMessage", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
-            JsonArray mine = filter(s, "messages", "userId", user.get("userId").getAsString());
+        s.onUser("message/selectMessage", (r, user) -> {
+            JsonArray mine = s.filter(s.list("messages"), "userId", user.get("userId").getAsString());
             JsonArray newestFirst = new JsonArray();
             for (int i = mine.size() - 1; i >= 0; i--) {
                 newestFirst.add(mine.get(i));
             }
             return s.ok(newestFirst);
         });
-        s.on("message/readMessage", r -> {
-            JsonObject user = r.user();
-            if (user == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("message/readMessage", (r, user) -> {
             JsonObject message = s.find("messages", "id", r.get("messageId"));
             if (message == null || !message.get("userId").equals(user.get("userId"))) {
                 return s.fail("消息不存在");
@@ -207,10 +161,7 @@ class HomeEndpoints {
             message.addProperty("status", 2);
             return s.ok(null);
         });
-        s.on("message/selectSysNews", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("message/selectSysNews", (r, user) -> {
             String type = r.get("type");
             JsonArray news = new JsonArray();
             for (JsonElement e : s.list("sysNews")) {
@@ -254,17 +205,6 @@ class HomeEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 
-    private static JsonArray filter(StubServer s, String list, String field, String value) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : s.list(list)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && o.get(field).getAsString().equals(value)) {
-                out.add(o);
-            }
-        }
-        return out;
-    }
-
     private static JsonObject withFileUrls(StubServer s, JsonObject person) {
         JsonObject copy = person.deepCopy();
         for (JsonElement e : copy.getAsJsonArray("utcList")) {
@@ -290,12 +230,10 @@ class HomeEndpoints {
         }
         if (!urls.containsKey(path)) {
             String name = path.substring(path.lastIndexOf('/') + 1);
-            String body = name.endsWith(".pdf")
-                    ? "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
-                    + "2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n"
-                    + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n%%EOF\n"
-                    : "<html><body><h3>" + title + "</h3><video src=\"" + name + ".mp4\" controls></video></body></html>";
-            urls.put(path, s.storeFile(name, body.getBytes(StandardCharsets.UTF_8)));
+            byte[] body = name.endsWith(".pdf") ? StubServer.pdf(1)
+                    : ("<html><body><h3>" + title + "</h3><video src=\"" + name + ".mp4\" controls></video></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            urls.put(path, s.storeFile(name, body));
         }
         return urls.get(path);
     }

@@ -4,7 +4,6 @@ package com.alvivik.safeness.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,29 +22,23 @@ class MeEndpoints {
 
     static void register(StubServer s) {
         s.seed("me.json");
-        s.on("wallet/getTotalMoney", r -> r.user() == null ? s.tokenFailure() : s.ok(wallet(s, r).get("balance")));
-        s.on("wallet/getMonType", r -> r.user() == null ? s.tokenFailure() : s.ok(s.list("transactionTypes")));
-        s.on("wallet/getMonDetail", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("wallet/getTotalMoney", (r, user) -> s.ok(wallet(s, user).get("balance")));
+        s.onUser("wallet/getMonType", (r, user) -> s.ok(s.list("transactionTypes")));
+        s.onUser("wallet/getMonDetail", (r, user) -> {
             String type = r.get("type");
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : s.list("transactions")) {
                 JsonObject t = e.getAsJsonObject();
-                if (t.get("userId").equals(r.user().get("userId"))
+                if (t.get("userId").equals(user.get("userId"))
                         && (type == null || type.isEmpty() || type.equals(t.get("type").getAsString()))) {
                     mine.add(t);
                 }
             }
             mine.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
-            return s.ok(page(mine, r.getInt("page", 1), r.getInt("limit", 10)));
+            return s.ok(s.page(mine, r.getInt("page", 1), r.getInt("limit", 10)));
         });
-        s.on("wallet/withdraw", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
-            JsonObject wallet = wallet(s, r);
+        s.onUser("wallet/withdraw", (r, user) -> {
+            JsonObject wallet = wallet(s, user);
             int money = r.getInt("money", 0);
             if (!wallet.has("wechat")) {
                 return s.fail("请先绑定微信公众号");
@@ -60,24 +53,20 @@ class MeEndpoints {
             JsonObject t = new JsonObject();
             int id = s.nextId("transactions", "id");
             t.addProperty("id", id);
-            t.add("userId", r.user().get("userId"));
+            t.add("userId", user.get("userId"));
             t.addProperty("orderNum", "TX" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", id));
             t.addProperty("type", 3);
             t.addProperty("money", money);
-            t.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            t.addProperty("createTime", StubServer.now());
             t.addProperty("status", 1);
             s.list("transactions").add(t);
             return s.ok(t);
         });
-        s.on("wechat/getWechatInfo", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
-            JsonObject wallet = wallet(s, r);
+        s.onUser("wechat/getWechatInfo", (r, user) -> {
+            JsonObject wallet = wallet(s, user);
             return wallet.has("wechat") ? s.ok(wallet.get("wechat")) : s.fail("未绑定微信公众号");
         });
-        s.on("queryUserInfo/queryDeptInfoByParentId", r ->
-                r.user() == null ? s.tokenFailure() : s.ok(children(s, r.getInt("parentId", 0))));
+        s.onUser("queryUserInfo/queryDeptInfoByParentId", (r, user) -> s.ok(children(s, r.getInt("parentId", 0))));
         registerMachines(s);
     }
 
@@ -91,10 +80,7 @@ class MeEndpoints {
     }
 
     private static void registerMachines(StubServer s) {
-        s.on("scan", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
+        s.onUser("scan", (r, user) -> {
             JsonObject param = r.body.has("param") && r.body.get("param").isJsonObject() ? r.body.getAsJsonObject("param") : null;
             JsonObject machine = !"machine".equals(r.get("servicename")) || param == null || !param.has("machineid")
                     ? null : s.find("machines", "machineid", param.get("machineid").getAsString());
@@ -104,14 +90,14 @@ class MeEndpoints {
             int addstatus;
             String remark;
             boolean running = machine.get("running").getAsBoolean();
-            if (isDriver(machine, r)) {
+            if (isDriver(machine, user)) {
                 addstatus = running ? 2 : 1;
                 remark = running ? "机械作业中" : "可启动机械";
             } else if (!running) {
                 addstatus = 0;
                 remark = "机械未启动";
             } else {
-                addstatus = machine.getAsJsonArray("workers").contains(r.user().get("userId")) ? 4 : 3;
+                addstatus = machine.getAsJsonArray("workers").contains(user.get("userId")) ? 4 : 3;
                 remark = addstatus == 4 ? "已加入机械" : "可加入机械";
             }
             JsonObject info = new JsonObject();
@@ -121,11 +107,8 @@ class MeEndpoints {
             info.add("manchineInfo", machine);
             return s.ok(info);
         });
-        s.on("WorkStart/getMachineVoyageNumByDriverId", r -> {
-            if (r.user() == null) {
-                return s.tokenFailure();
-            }
-            JsonObject machine = s.find("machines", "driverId", r.user().get("userId").getAsInt());
+        s.onUser("WorkStart/getMachineVoyageNumByDriverId", (r, user) -> {
+            JsonObject machine = s.find("machines", "driverId", user.get("userId").getAsInt());
             if (machine == null) {
                 return s.fail("没有可启动的机械");
             }
@@ -134,31 +117,31 @@ class MeEndpoints {
             info.addProperty("status", machine.get("running").getAsBoolean() ? 1 : 0);
             return s.ok(info);
         });
-        s.on("WorkStart/insertDriverMachinePath", r -> machineAction(s, r, (machine, workers) -> {
-            if (!isDriver(machine, r) || machine.get("running").getAsBoolean()) {
+        s.onUser("WorkStart/insertDriverMachinePath", (r, user) -> machineAction(s, r, (machine, workers) -> {
+            if (!isDriver(machine, user) || machine.get("running").getAsBoolean()) {
                 return "无法启动该机械";
             }
             machine.addProperty("running", true);
             return null;
         }));
-        s.on("WorkStart/insertWorkingInfo", r -> machineAction(s, r, (machine, workers) -> {
-            if (isDriver(machine, r) || !machine.get("running").getAsBoolean() || workers.contains(r.user().get("userId"))) {
+        s.onUser("WorkStart/insertWorkingInfo", (r, user) -> machineAction(s, r, (machine, workers) -> {
+            if (isDriver(machine, user) || !machine.get("running").getAsBoolean() || workers.contains(user.get("userId"))) {
                 return "无法加入该机械";
             }
-            workers.add(r.user().get("userId"));
+            workers.add(user.get("userId"));
             return null;
         }));
-        s.on("WorkStart/personExit", r -> machineAction(s, r, (machine, workers) -> {
-            if (isDriver(machine, r) && machine.get("running").getAsBoolean()) {
+        s.onUser("WorkStart/personExit", (r, user) -> machineAction(s, r, (machine, workers) -> {
+            if (isDriver(machine, user) && machine.get("running").getAsBoolean()) {
                 machine.addProperty("running", false);
                 machine.add("workers", new JsonArray());
-            } else if (!workers.remove(r.user().get("userId"))) {
+            } else if (!workers.remove(user.get("userId"))) {
                 return "未加入该机械";
             }
             return null;
         }));
-        s.on("WorkStart/insertMachinePath", r -> machineAction(s, r, (machine, workers) -> {
-            if (!isDriver(machine, r) || !machine.get("running").getAsBoolean()) {
+        s.onUser("WorkStart/insertMachinePath", (r, user) -> machineAction(s, r, (machine, workers) -> {
+            if (!isDriver(machine, user) || !machine.get("running").getAsBoolean()) {
                 return "机械未启动";
             }
             JsonObject point = new JsonObject();
@@ -175,9 +158,6 @@ class MeEndpoints {
     }
 
     private static JsonObject machineAction(StubServer s, StubServer.Request r, Action action) {
-        if (r.user() == null) {
-            return s.tokenFailure();
-        }
         JsonObject machine = s.find("machines", "machineid", r.get("machineid"));
         if (machine == null) {
             return s.fail("机械不存在");
@@ -186,15 +166,15 @@ class MeEndpoints {
         return error == null ? s.ok(null) : s.fail(error);
     }
 
-    private static boolean isDriver(JsonObject machine, StubServer.Request r) {
-        return machine.get("driverId").equals(r.user().get("userId"));
+    private static boolean isDriver(JsonObject machine, JsonObject user) {
+        return machine.get("driverId").equals(user.get("userId"));
     }
 
-    private static JsonObject wallet(StubServer s, StubServer.Request r) {
-        JsonObject wallet = s.find("wallets", "userId", r.user().get("userId").getAsInt());
+    private static JsonObject wallet(StubServer s, JsonObject user) {
+        JsonObject wallet = s.find("wallets", "userId", user.get("userId").getAsInt());
         if (wallet == null) {
             wallet = new JsonObject();
-            wallet.add("userId", r.user().get("userId"));
+            wallet.add("userId", user.get("userId"));
             wallet.addProperty("balance", 0);
             s.list("wallets").add(wallet);
         }
@@ -226,14 +206,6 @@ class MeEndpoints {
             node.add("childs", childs);
             node.add("userEntityList", members);
             out.add(node);
-        }
-        return out;
-    }
-
-    private static JsonArray page(List<JsonObject> all, int page, int limit) {
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (page - 1) * limit); i < Math.min(all.size(), page * limit); i++) {
-            out.add(all.get(i));
         }
         return out;
     }

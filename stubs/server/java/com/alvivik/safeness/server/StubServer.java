@@ -22,7 +22,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -35,6 +40,11 @@ public class StubServer {
     /** The handler of one endpoint: returns the reply envelope, or raw bytes through Request.raw. */
     public interface Endpoint {
         JsonObject handle(Request request) throws Exception;
+    }
+
+    /** The handler of an endpoint that needs a logged-in user. */
+    public interface UserEndpoint {
+        JsonObject handle(Request request, JsonObject user) throws Exception;
     }
 
     public final Gson gson = new Gson();
@@ -52,21 +62,11 @@ public class StubServer {
         data = JsonParser.parseReader(new InputStreamReader(
                 StubServer.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         AccountEndpoints.register(this);
-        // start, home and dashboard (issue 7)
         HomeEndpoints.register(this);
-
-        // daily inspections (issue 3)
         DailyEndpoints.register(this);
-
-        // safety education (issue 4)
         EduEndpoints.register(this);
-
-        // wallet, update, contacts, machines, push, registration (issue 5)
         MeEndpoints.register(this);
-
-        // dashboard screens that stand alone (issue 6)
         DashboardEndpoints.register(this);
-
     }
 
     /** Adds the top-level lists and objects of one more seed file (one per area) to the state. */
@@ -80,6 +80,14 @@ public class StubServer {
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** An endpoint that answers token failure unless the token names a user. */
+    public void onUser(String path, UserEndpoint endpoint) {
+        on(path, r -> {
+            JsonObject user = r.user();
+            return user == null ? tokenFailure() : endpoint.handle(r, user);
+        });
     }
 
     /** Starts on a free loopback port and points the app at it; returns the API base URL. */
@@ -178,6 +186,66 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** The objects in list whose field equals value (compared as text). */
+    public JsonArray filter(JsonArray list, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (value != null && o.has(field) && o.get(field).getAsString().equals(value)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** Page page (from 1) of limit items. */
+    public JsonArray page(Iterable<? extends JsonElement> all, int page, int limit) {
+        JsonArray out = new JsonArray();
+        int i = 0;
+        for (JsonElement e : all) {
+            if (i >= (page - 1) * limit && i < page * limit) {
+                out.add(e);
+            }
+            i++;
+        }
+        return out;
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /** A PDF with one page object per page (text in the base font, ASCII only). */
+    public static byte[] pdf(int pageCount) {
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pageCount; i++) {
+            kids.append(3 + 2 * i).append(" 0 R ");
+        }
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pageCount + " >>");
+        for (int i = 0; i < pageCount; i++) {
+            String text = "BT /F1 14 Tf 60 780 Td (Page " + (i + 1) + " of " + pageCount + ") Tj ET";
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents " + (4 + 2 * i)
+                    + " 0 R /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >>");
+            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
+        }
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** The next free integer id in list name. */
