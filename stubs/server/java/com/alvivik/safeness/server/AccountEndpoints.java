@@ -28,6 +28,8 @@ class AccountEndpoints {
         s.on("verify", r -> {
             String code = String.format("%04d", new Random().nextInt(10000));
             s.codes.put(r.get("phone"), code);
+            // Where the real backend sends the SMS.
+            System.out.println("短信 " + r.get("phone") + ": " + code);
             JsonObject info = new JsonObject();
             info.addProperty("verify", md5(code));
             return s.ok(info);
@@ -49,6 +51,9 @@ class AccountEndpoints {
             JsonObject info = new JsonObject();
             JsonObject sysUserInfo = new JsonObject();
             sysUserInfo.addProperty("realname", mobile);
+            sysUserInfo.addProperty("score", 0);
+            // The 17th digit of the ID card number: odd is male (1), even female (0).
+            sysUserInfo.addProperty("sex", (r.get("idcard").charAt(16) - '0') % 2);
             info.add("sysUserInfo", sysUserInfo);
             user.add("info", info);
             s.list("users").add(user);

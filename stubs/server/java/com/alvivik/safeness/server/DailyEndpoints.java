@@ -64,6 +64,9 @@ class DailyEndpoints {
             record.addProperty("createtime", StubServer.now());
             record.add("dangerDaily", media(r.body));
             s.list("dangerDailies").add(record);
+            if (status == 1) {
+                message(s, record, "handlerUid");
+            }
             return s.ok(null);
         });
         s.onUser("dangerDaily/queryDangerDaily", (r, user) -> {
@@ -91,6 +94,7 @@ class DailyEndpoints {
             record.addProperty("spcontent", r.get("spcontent"));
             // "不合格" sends the record back to the handler; the other results pass it.
             record.addProperty("status", result == 4 ? 3 : 4);
+            message(s, record, "handlerUid");
             return s.ok(null);
         });
         s.onUser("dangerDaily/getDangerDailyDanweiTypeList", (r, user) -> s.ok(s.list("dangerDailyDanweiTypes")));
@@ -132,7 +136,27 @@ class DailyEndpoints {
         record.addProperty("revisetime", StubServer.now());
         record.add("dangerDailyReviser", media(r.body));
         record.addProperty("status", 2);
+        message(s, record, "createUid");
         return s.ok(null);
+    }
+
+    /** A type-1 message for the party who acts next (handlerUid or createUid), carrying the new status. */
+    private static void message(StubServer s, JsonObject record, String field) {
+        int status = record.get("status").getAsInt();
+        JsonObject parameter = new JsonObject();
+        parameter.addProperty("id", record.get("id").getAsString());
+        parameter.addProperty("status", String.valueOf(status));
+        JsonObject m = new JsonObject();
+        m.addProperty("id", s.nextId("messages", "id"));
+        m.addProperty("userId", record.get(field).getAsInt());
+        m.addProperty("type", "1");
+        m.addProperty("typeValue", "日常巡检");
+        m.addProperty("title", new String[]{"", "巡检待整改", "巡检待审核", "巡检被驳回", "巡检已通过"}[status]
+                + " " + record.get("num").getAsString());
+        m.addProperty("parameter", parameter.toString());
+        m.addProperty("createtime", StubServer.now());
+        m.addProperty("status", 1);
+        s.list("messages").add(m);
     }
 
     /** The stored record with the names the screens show. */

@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import org.apache.poi.hwpf.extractor.WordExtractor;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -27,7 +29,8 @@ import javax.imageio.ImageIO;
 /**
  * Safety education: subjects with the user's last exam, study overview, study files (videos, PDF,
  * Word and picture documents served from the file store), study records with their one-time
- * reward, exam papers graded against the stored answers, and the document-to-HTML conversion that
+ * reward credited to the wallet, exam papers graded against the stored answers (a first pass
+ * earns the exam's reward), and the document-to-HTML conversion (.docx, and .doc with POI) that
  * BrowserLogic calls ("onlinefile"), whose pages are served under "onlinefile/view".
  */
 class EduEndpoints {
@@ -125,6 +128,7 @@ class EduEndpoints {
             log.add("subject", file.get("subject"));
             log.addProperty("createTime", StubServer.now());
             s.list("eduLogs").add(log);
+            credit(s, user, 1, file.get("reward").getAsInt());
             JsonObject packet = new JsonObject();
             packet.add("reward", file.get("reward"));
             return s.ok(packet);
@@ -188,6 +192,7 @@ class EduEndpoints {
             result.addProperty("score", score);
             if (score >= exam.get("passScore").getAsInt() && !passedBefore) {
                 result.add("reward", exam.get("reward"));
+                credit(s, user, 2, exam.get("reward").getAsInt());
             }
             return s.ok(result);
         });
@@ -195,11 +200,11 @@ class EduEndpoints {
         s.on("onlinefile", r -> {
             byte[] content = stored.get(r.get("downloadUrl"));
             String url = String.valueOf(r.get("downloadUrl"));
-            if (content == null || !url.endsWith(".docx")) {
+            if (content == null || !url.endsWith(".docx") && !url.endsWith(".doc")) {
                 return s.fail("文档转换失败");
             }
             StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
-            for (String paragraph : docxParagraphs(content)) {
+            for (String paragraph : url.endsWith(".doc") ? docParagraphs(content) : docxParagraphs(content)) {
                 html.append("<p>").append(paragraph.replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
             }
             pages.add(html.append("</body></html>").toString());
@@ -224,6 +229,13 @@ class EduEndpoints {
                 && o.get(field).getAsString().equals(value.getAsString());
     }
 
+    /** A red packet (type 1 study, 2 exam) goes into the balance as a credited transaction. */
+    private static void credit(StubServer s, JsonObject user, int type, int reward) {
+        JsonObject wallet = MeEndpoints.wallet(s, user);
+        wallet.addProperty("balance", wallet.get("balance").getAsInt() + reward);
+        MeEndpoints.transaction(s, user, "HB", type, reward, 0);
+    }
+
     private static JsonObject studyLog(StubServer s, JsonObject user, int fileId) {
         for (JsonElement e : s.list("eduLogs")) {
             JsonObject log = e.getAsJsonObject();
@@ -243,6 +255,9 @@ class EduEndpoints {
                 content = StubServer.pdf(file.get("pages").getAsInt());
             } else if (name.endsWith(".docx")) {
                 content = docx(file.getAsJsonArray("text"));
+            } else if (name.endsWith(".doc")) {
+                // a Word 97 document shipped beside the seed files
+                content = StubServer.Request.readAll(EduEndpoints.class.getResourceAsStream("/" + name));
             } else if (name.endsWith(".png")) {
                 BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
                 Graphics2D g = image.createGraphics();
@@ -315,6 +330,17 @@ class EduEndpoints {
                 text.append(t.group(1).replace("&lt;", "<").replace("&amp;", "&"));
             }
             paragraphs.add(text.toString());
+        }
+        return paragraphs;
+    }
+
+    /** The paragraphs of a Word 97 document, read with POI. */
+    private static List<String> docParagraphs(byte[] doc) throws Exception {
+        List<String> paragraphs = new ArrayList<>();
+        try (WordExtractor extractor = new WordExtractor(new ByteArrayInputStream(doc))) {
+            for (String paragraph : extractor.getParagraphText()) {
+                paragraphs.add(paragraph.trim());
+            }
         }
         return paragraphs;
     }

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,20 +39,23 @@ class HomeEndpoints {
             punch.addProperty("bdlng", r.get("bdlng"));
             punch.addProperty("bdlat", r.get("bdlat"));
             if (duty == null) {
+                // one attendance record per day: the clock-in adds it, the clock-out updates it
+                JsonObject record = new JsonObject();
+                record.addProperty("id", s.nextId("attendance", "id"));
+                record.add("userId", user.get("userId"));
+                record.addProperty("createtimeAdd", StubServer.now());
+                record.addProperty("peesonAttendType", "1");
+                s.list("attendance").add(record);
                 duty = new JsonObject();
                 duty.add("userId", user.get("userId"));
                 duty.addProperty("date", day(new Date()));
                 duty.add("on", punch);
+                duty.add("recordId", record.get("id"));
                 s.list("duties").add(duty);
             } else {
                 duty.add("off", punch);
+                s.find("attendance", "id", duty.get("recordId")).addProperty("peesonAttendType", "2");
             }
-            JsonObject record = new JsonObject();
-            record.addProperty("id", s.nextId("attendance", "id"));
-            record.add("userId", user.get("userId"));
-            record.addProperty("createtimeAdd", StubServer.now());
-            record.addProperty("peesonAttendType", duty.has("off") ? "2" : "1");
-            s.list("attendance").add(record);
             return s.ok(coreInfo(s, user));
         });
         s.onUser("check/uploadPosition", (r, user) -> {
@@ -205,7 +209,7 @@ class HomeEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 
-    private static JsonObject withFileUrls(StubServer s, JsonObject person) {
+    private static JsonObject withFileUrls(StubServer s, JsonObject person) throws IOException {
         JsonObject copy = person.deepCopy();
         for (JsonElement e : copy.getAsJsonArray("utcList")) {
             JsonObject file = e.getAsJsonObject().getAsJsonObject("file");
@@ -219,7 +223,7 @@ class HomeEndpoints {
     }
 
     /** The served URL of a file named in home.json: a one-page PDF or an HTML page titled so. */
-    static synchronized String url(StubServer s, String path, String title) {
+    static synchronized String url(StubServer s, String path, String title) throws IOException {
         if (path == null || !path.startsWith("/files/")) {
             return path;
         }

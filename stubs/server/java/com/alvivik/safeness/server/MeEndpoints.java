@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,17 +51,7 @@ class MeEndpoints {
                 return s.fail("余额不足");
             }
             wallet.addProperty("balance", wallet.get("balance").getAsInt() - money);
-            JsonObject t = new JsonObject();
-            int id = s.nextId("transactions", "id");
-            t.addProperty("id", id);
-            t.add("userId", user.get("userId"));
-            t.addProperty("orderNum", "TX" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", id));
-            t.addProperty("type", 3);
-            t.addProperty("money", money);
-            t.addProperty("createTime", StubServer.now());
-            t.addProperty("status", 1);
-            s.list("transactions").add(t);
-            return s.ok(t);
+            return s.ok(transaction(s, user, "TX", 3, money, 1));
         });
         s.onUser("wechat/getWechatInfo", (r, user) -> {
             JsonObject wallet = wallet(s, user);
@@ -71,7 +62,7 @@ class MeEndpoints {
     }
 
     /** version/getVersion's package: stored once the server runs, so that its URL has the port. */
-    static JsonObject version(StubServer s) {
+    static JsonObject version(StubServer s) throws IOException {
         JsonObject version = s.data.getAsJsonObject("version");
         if (version.get("downloadUrl").getAsString().isEmpty()) {
             version.addProperty("downloadUrl", s.storeFile("safeness.apk", APK));
@@ -90,9 +81,13 @@ class MeEndpoints {
             int addstatus;
             String remark;
             boolean running = machine.get("running").getAsBoolean();
-            if (isDriver(machine, user)) {
+            boolean onDuty = "2".equals(HomeEndpoints.coreInfo(s, user).get("onDuty").getAsString());
+            if (isDriver(machine, user) && (running || onDuty)) {
                 addstatus = running ? 2 : 1;
                 remark = running ? "机械作业中" : "可启动机械";
+            } else if (isDriver(machine, user)) {
+                addstatus = 0;
+                remark = "请先上班打卡，再启动机械";
             } else if (!running) {
                 addstatus = 0;
                 remark = "机械未启动";
@@ -170,7 +165,22 @@ class MeEndpoints {
         return machine.get("driverId").equals(user.get("userId"));
     }
 
-    private static JsonObject wallet(StubServer s, JsonObject user) {
+    /** Adds a transaction of the user's (order number: prefix, date, id) and returns it. */
+    static JsonObject transaction(StubServer s, JsonObject user, String prefix, int type, int money, int status) {
+        JsonObject t = new JsonObject();
+        int id = s.nextId("transactions", "id");
+        t.addProperty("id", id);
+        t.add("userId", user.get("userId"));
+        t.addProperty("orderNum", prefix + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", id));
+        t.addProperty("type", type);
+        t.addProperty("money", money);
+        t.addProperty("createTime", StubServer.now());
+        t.addProperty("status", status);
+        s.list("transactions").add(t);
+        return t;
+    }
+
+    static JsonObject wallet(StubServer s, JsonObject user) {
         JsonObject wallet = s.find("wallets", "userId", user.get("userId").getAsInt());
         if (wallet == null) {
             wallet = new JsonObject();

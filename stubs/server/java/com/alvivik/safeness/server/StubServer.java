@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,13 +91,17 @@ public class StubServer {
         });
     }
 
-    /** Starts on a free loopback port and points the app at it; returns the API base URL. */
+    /**
+     * Starts on a free loopback port and points the app and its document conversion at it;
+     * returns the API base URL.
+     */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
         root = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("safeness.server", root + API);
+        System.setProperty("safeness.docServer", root + API);
         return root + API;
     }
 
@@ -108,11 +113,11 @@ public class StubServer {
         return root;
     }
 
-    /** Stores a file and returns the URL it is served at. */
-    public String storeFile(String name, byte[] content) {
-        String path = "/files/" + UUID.randomUUID() + "/" + name;
-        files.put(path, content);
-        return root + path;
+    /** Stores a file and returns the URL it is served at, its name percent-encoded. */
+    public String storeFile(String name, byte[] content) throws IOException {
+        String path = "/files/" + UUID.randomUUID() + "/";
+        files.put(path + name, content);
+        return root + path + URLEncoder.encode(name, "UTF-8").replace("+", "%20");
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -339,7 +344,7 @@ public class StubServer {
             return i < 0 ? null : text.substring(i + start.length(), text.indexOf(end, i + start.length()));
         }
 
-        private static byte[] readAll(InputStream in) throws IOException {
+        static byte[] readAll(InputStream in) throws IOException {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
