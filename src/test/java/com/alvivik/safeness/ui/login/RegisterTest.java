@@ -5,6 +5,8 @@ import android.widget.EditText;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.server.StubServer;
+import com.alvivik.safeness.ui.home.HomeFragmentActivity;
+import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.util.AppUtil;
 import com.google.gson.JsonObject;
 
@@ -16,6 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.alvivik.safeness.ui.MeTestViews.text;
 import static org.junit.Assert.assertEquals;
@@ -46,13 +53,22 @@ public class RegisterTest {
         TestSupport.click(activity.findViewById(id));
     }
 
-    /** Asks for a code and waits until the screen has the reply (the SMS the user reads). */
+    /** Asks for a code, waits until the screen has the reply and reads the SMS the stand-in prints. */
     private String requestCode(android.app.Activity activity, String phone) throws Exception {
         type(activity, R.id.edit_phone, phone);
-        tap(activity, R.id.btn_get_verificate_code);
-        TestSupport.waitFor(() -> !"".equals(ReflectionHelpers.getField(activity, "verificateCode")));
-        TestSupport.waitFor(() -> !text(activity, R.id.btn_get_verificate_code).equals("获取验证码"));
-        return server.codes.get(phone);
+        PrintStream console = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(sms, true, "UTF-8"));
+        try {
+            tap(activity, R.id.btn_get_verificate_code);
+            TestSupport.waitFor(() -> !"".equals(ReflectionHelpers.getField(activity, "verificateCode")));
+            TestSupport.waitFor(() -> !text(activity, R.id.btn_get_verificate_code).equals("获取验证码"));
+        } finally {
+            System.setOut(console);
+        }
+        Matcher m = Pattern.compile("短信 " + phone + ": (\\d+)").matcher(sms.toString("UTF-8"));
+        assertTrue(m.find());
+        return m.group(1);
     }
 
     @Test
@@ -60,14 +76,21 @@ public class RegisterTest {
         RegisterNextStepActivity activity = Robolectric.buildActivity(RegisterNextStepActivity.class).setup().get();
         String code = requestCode(activity, NEW_PHONE);
         type(activity, R.id.edit_verificate_code, code);
-        type(activity, R.id.edit_password, "abc12345");
-        type(activity, R.id.edit_ensure_password, "abc12345");
+        type(activity, R.id.edit_password, TestSupport.PASSWORD);
+        type(activity, R.id.edit_ensure_password, TestSupport.PASSWORD);
         type(activity, R.id.edit_id_number, "110101199003074514");
         tap(activity, R.id.btn_next_step);
         TestSupport.waitFor(activity::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         JsonObject user = server.find("users", "mobile", NEW_PHONE);
-        assertEquals(AppUtil.MD5("abc12345"), user.get("password").getAsString());
+        assertEquals(AppUtil.MD5(TestSupport.PASSWORD), user.get("password").getAsString());
+        // The new user's me tab: the sex read from the ID card, a score of 0.
+        TestSupport.login(NEW_PHONE);
+        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        tap(home, R.id.layout_me);
+        Screens.waitForText(home.getWindow().getDecorView(), NEW_PHONE);
+        assertEquals("男", text(home, R.id.tv_sex));
+        assertEquals("0", text(home, R.id.tv_2));
     }
 
     @Test

@@ -76,7 +76,11 @@ public class CheckingInActivityTest extends LoggedIn {
         Screens.click(screen.findViewById(R.id.iv_card));
         Screens.await(() -> text(R.id.tv_night).startsWith("下班打卡 "));
         assertEquals("31.72", server.list("duties").get(0).getAsJsonObject().getAsJsonObject("on").get("bdlat").getAsString());
-        assertEquals(2, server.list("attendance").size());
+        // A day clocked in and out is one normal day in the statistics.
+        Screens.click(screen.findViewById(R.id.ll_statistics));
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Screens.waitForText(screen.getWindow().getDecorView(), "重复打卡0天，正常打卡1天，缺勤" + (day - 1) + "天");
+        assertEquals("管理人员", text(R.id.tv_personnel_type));
     }
 
     @Test

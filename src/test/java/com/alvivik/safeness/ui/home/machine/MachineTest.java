@@ -21,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static com.alvivik.safeness.TestSupport.click;
 import static com.alvivik.safeness.ui.MeTestViews.text;
 import static org.junit.Assert.assertEquals;
@@ -63,8 +66,14 @@ public class MachineTest {
     }
 
     @Test
-    public void theDriverStartsTheMachine() throws Exception {
-        TestSupport.login(TestSupport.MOBILE);
+    public void theDriverStartsTheMachineOnlyOnDuty() throws Exception {
+        MachineActivity offDuty = scan(TestSupport.MOBILE);
+        assertEquals(View.GONE, offDuty.findViewById(R.id.btn_perform_machine).getVisibility());
+        JsonObject duty = new JsonObject();
+        duty.addProperty("userId", 1);
+        duty.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        duty.add("on", new JsonObject());
+        server.list("duties").add(duty);
         // The home screen keeps the machine this driver may start, as it does when on duty.
         TestSupport.Owner owner = new TestSupport.Owner();
         new MachineLogic(owner, SafenessApplication.getContext()).isAbleLaunchMachine(R.id.is_able_launch_machine);

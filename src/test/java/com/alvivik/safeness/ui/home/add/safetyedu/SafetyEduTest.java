@@ -27,6 +27,10 @@ import com.alvivik.safeness.ui.home.add.safetyedu.exam.bean.SelectOptionBean;
 import com.alvivik.safeness.ui.home.add.safetyedu.study.SafetyEducationActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.study.bean.EduStudyDataBean;
 import com.alvivik.safeness.ui.home.browser.BrowserActivity;
+import com.alvivik.safeness.ui.home.Screens;
+import com.alvivik.safeness.ui.home.me.activity.account.AccountActivity;
+import com.alvivik.safeness.ui.home.me.activity.account.AccountChangeDetailActivity;
+import com.alvivik.safeness.ui.home.me.activity.account.AccountDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,13 +63,11 @@ public class SafetyEduTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        System.setProperty("safeness.docServer", server.root() + StubServer.API);
         TestSupport.login(TestSupport.MOBILE);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("safeness.docServer");
         TestSupport.stop(server);
     }
 
@@ -89,14 +91,14 @@ public class SafetyEduTest {
     @Test
     public void studyOverviewShowsTotalsSwitchesTabsAndFilters() throws Exception {
         SafetyEducationActivity study = startStudy();
-        assertEquals("3", ((TextView) study.findViewById(R.id.tv_document_count)).getText().toString());
+        assertEquals("4", ((TextView) study.findViewById(R.id.tv_document_count)).getText().toString());
         assertEquals("0.17", ((TextView) study.findViewById(R.id.tv_total_video_time)).getText().toString());
         assertEquals("0", ((TextView) study.findViewById(R.id.tv_total_study_count)).getText().toString());
         TestSupport.waitFor(() -> texts(list(study), R.id.tv_video).size() == 2);
         ((EditText) study.findViewById(R.id.et_search)).setText("安全帽");
         assertEquals(Arrays.asList("安全帽的正确佩戴"), texts(list(study), R.id.tv_video));
         study.findViewById(R.id.radio2).performClick();
-        TestSupport.waitFor(() -> texts(list(study), R.id.tv_file_name).size() == 3);
+        TestSupport.waitFor(() -> texts(list(study), R.id.tv_file_name).size() == 4);
         assertEquals("请按照文档名称搜索", ((EditText) study.findViewById(R.id.et_search)).getHint().toString());
         ((EditText) study.findViewById(R.id.et_search)).setText("用电");
         assertEquals(Arrays.asList("临时用电安全须知"), texts(list(study), R.id.tv_file_name));
@@ -117,6 +119,14 @@ public class SafetyEduTest {
         TestSupport.waitFor(play::isFinishing);
         assertEquals(Arrays.asList("未学习", "已学习"), texts(list(study), R.id.tv_state));
         assertEquals(1, server.find("eduLogs", "eduFileId", 2).get("userId").getAsInt());
+        // The red packet is in the wallet: the balance and a credited transaction.
+        AccountActivity wallet = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        Screens.waitForText(wallet.getWindow().getDecorView(), "123.95元");
+        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class).setup().get();
+        Screens.clickRow(detail.getWindow().getDecorView(), "0.5");
+        Intent credited = Screens.next(detail, AccountChangeDetailActivity.class);
+        View change = Robolectric.buildActivity(AccountChangeDetailActivity.class, credited).setup().get().getWindow().getDecorView();
+        Screens.waitForText(change, "红包已入账");
     }
 
     @Test
@@ -143,6 +153,11 @@ public class SafetyEduTest {
         WebView web = browser.findViewById(R.id.webview);
         TestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null && server.find("eduLogs", "eduFileId", 4) != null);
         assertTrue(fetch(shadowOf(web).getLastLoadedUrl()).contains("<p>配电箱应有门、有锁、有防雨措施，并由专人管理。</p>"));
+        row(list(study), "机械设备安全操作规程").performClick();
+        WebView doc = Robolectric.buildActivity(BrowserActivity.class, shadowOf(study).getNextStartedActivity())
+                .setup().get().findViewById(R.id.webview);
+        TestSupport.waitFor(() -> shadowOf(doc).getLastLoadedUrl() != null);
+        assertTrue(fetch(shadowOf(doc).getLastLoadedUrl()).contains("<p>机械操作人员必须持证上岗，严禁酒后作业。</p>"));
         row(list(study), "安全警示标志图解").performClick();
         Intent preview = shadowOf(study).getNextStartedActivity();
         assertEquals(PicturePreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -314,7 +329,7 @@ public class SafetyEduTest {
     private SafetyEducationActivity startDocuments() throws Exception {
         SafetyEducationActivity study = startStudy();
         study.findViewById(R.id.radio2).performClick();
-        TestSupport.waitFor(() -> texts(list(study), R.id.tv_file_name).size() == 3);
+        TestSupport.waitFor(() -> texts(list(study), R.id.tv_file_name).size() == 4);
         return study;
     }
 

@@ -20,6 +20,8 @@ import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.server.StubServer;
 import com.alvivik.safeness.store.BaseInfoSP;
+import com.alvivik.safeness.ui.home.HomeFragmentActivity;
+import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.SubmitDailyBean;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.multimedia.HackyViewPager;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.multimedia.MediaUtil;
@@ -289,6 +291,12 @@ public class DailyInspectionTest {
         assertEquals(2, stored.get("handlerUid").getAsInt());
         assertEquals(1, stored.get("createUid").getAsInt());
         assertEquals(1, stored.get("status").getAsInt());
+        // The handler finds the assignment in the messages tab, its dot shown.
+        TestSupport.login("13800000002");
+        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class).setup().get();
+        TestSupport.click(home.findViewById(R.id.layout_tools));
+        Screens.waitForText(home.getWindow().getDecorView(), "巡检待整改 XJ-200");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_point).getVisibility());
     }
 
     @Test
@@ -316,6 +324,7 @@ public class DailyInspectionTest {
         assertEquals(2, stored.get("status").getAsInt());
         assertEquals("已接地", stored.get("reviserdesc").getAsString());
         assertEquals(1, stored.getAsJsonObject("dangerDailyReviser").getAsJsonArray("picList").size());
+        assertEquals(2, server.find("messages", "title", "巡检待审核 XJ-001").get("userId").getAsInt());
     }
 
     @Test
@@ -357,6 +366,7 @@ public class DailyInspectionTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, record(2).get("status").getAsInt());
         assertEquals(4, record(2).get("spresult").getAsInt());
+        assertEquals(2, server.find("messages", "title", "巡检被驳回 XJ-002").get("userId").getAsInt());
     }
 
     @Test
@@ -398,10 +408,18 @@ public class DailyInspectionTest {
         voice.addProperty("url", url);
         voice.addProperty("remark", "4.5");
         record(1).getAsJsonObject("dangerDaily").getAsJsonArray("voiceList").add(voice);
+        // A video thumbnail named as MediaUtil names it (the date and time, with a space) loads.
+        JsonObject clip = new JsonObject();
+        clip.addProperty("url", url);
+        clip.addProperty("remark", server.storeFile("2025-06-01 10:00:00.jpg",
+                java.nio.file.Files.readAllBytes(writeJpeg(host.getCacheDir() + "/t.jpg").toPath())));
+        record(1).getAsJsonObject("dangerDaily").getAsJsonArray("videoList").add(clip);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4500, 0));
         Activity a = Robolectric.buildActivity(ReviewReplyActivity.class,
                 new Intent().putExtra("daily_manage_detail_id_key", 1)).setup().get();
         TestSupport.waitFor(() -> "4.5秒".equals(text(a, R.id.tv_voice_description)));
+        android.widget.ImageView thumb = a.findViewById(R.id.img_show_video);
+        Screens.await(() -> "PicassoDrawable".equals(thumb.getDrawable().getClass().getSimpleName()));
         a.findViewById(R.id.layout_voice).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(MediaUtil.getInstance(a).getPlayer().isPlaying());
