@@ -167,15 +167,7 @@ public class AudioRecordManager {
         }
         long elapsed = SystemClock.elapsedRealtime() - startTime;
         if (elapsed >= maxVoiceDuration * 1000L) {
-            boolean cancelled = state == STATE_CANCEL;
-            state = STATE_IDLE;
-            releaseRecorder();
-            if (cancelled) {
-                audioFile.delete();
-                listener.destroyTipView();
-            } else {
-                finish(elapsed);
-            }
+            stopRecord();
             return;
         }
         int left = (int) ((maxVoiceDuration * 1000L - elapsed + 999) / 1000);
