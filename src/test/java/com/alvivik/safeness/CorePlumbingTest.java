@@ -3,6 +3,7 @@ package com.alvivik.safeness;
 import android.os.Message;
 
 import com.alvivik.safeness.config.Constants;
+import com.alvivik.safeness.exception.GlobalExceptionHandler;
 import com.alvivik.safeness.server.StubServer;
 import com.alvivik.safeness.ui.login.UserLoginLogic;
 
@@ -11,6 +12,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,5 +54,19 @@ public class CorePlumbingTest {
         assertEquals(Constants.RESPONSE_CODE_SOCKET_EXCEPTION, msg.what);
         assertEquals("服务器连接异常，请稍候重试", msg.obj);
         server.start();
+    }
+
+    @Test
+    public void anUncaughtExceptionIsLoggedAndStillReachesTheDefaultHandler() {
+        List<Throwable> reached = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> reached.add(ex));
+        try {
+            RuntimeException boom = new RuntimeException("boom");
+            new GlobalExceptionHandler().uncaughtException(Thread.currentThread(), boom);
+            assertEquals(Collections.singletonList(boom), reached);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

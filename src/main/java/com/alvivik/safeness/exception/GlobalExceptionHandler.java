@@ -9,7 +9,8 @@ public class GlobalExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        if (!handleException(ex) && defaultHandler != null) {
+        handleException(ex);
+        if (defaultHandler != null) {
             String errorInfo = ex.getMessage();
             defaultHandler.uncaughtException(thread, ex);
         }

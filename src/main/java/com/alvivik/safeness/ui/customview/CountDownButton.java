@@ -58,11 +58,14 @@ public class CountDownButton extends AppCompatButton {
     }
 
     /**
-     * Cancelling the task stops the ticks. Clearing the map lets start reuse an index after a
-     * fresh init.
+     * Cancelling the timers and the task stops the ticks and their threads. Clearing the map lets
+     * start reuse an index after a fresh init.
      */
     public void cancelTick(){
         if (mTimerMap != null){
+            for (Timer timer : mTimerMap.values()) {
+                timer.cancel();
+            }
             mTimerMap.clear();
         }
         if (mTimerTask != null){

@@ -287,7 +287,7 @@ public class HomeFragmentActivity extends BaseActivity {
             case R.id.update_version:
                 if (msg.obj instanceof BaseResult) {
                     BaseResult baseResult = (BaseResult) msg.obj;
-                    if (baseResult.getErrorCode() == 100000) {
+                    if (baseResult.getErrorCode() == 100000 && baseResult.getObj() instanceof VersionBean) {
                         VersionBean versionBean = (VersionBean) baseResult.getObj();
                         /*
                          * isDigital   判断是否为数字 整形    true 是  false  否

@@ -54,7 +54,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 AppLog.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-
+            AppLog.e("[JPushReceiver] onReceive", e);
         }
 
     }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class HomeTabsTest extends LoggedIn {
     public void messagesAreMarkedReadAndOpenedByType() throws Exception {
         message(3, "巡检待整改", "{\"id\":\"12\",\"status\":\"1\"}");
         message(4, "巡检已通过", "{\"id\":\"13\",\"status\":\"4\"}");
+        message(5, "巡检通知", "{\"id\":\"14\"}");
         start();
         Screens.click(home.findViewById(R.id.layout_tools));
         Screens.waitForText(root, "巡检已通过");
@@ -76,6 +78,8 @@ public class HomeTabsTest extends LoggedIn {
         Screens.clickRow(root, "巡检已通过");
         Intent finish = Screens.next(home, ReviewFinishActivity.class);
         assertEquals(13, finish.getIntExtra("daily_manage_detail_id_key", 0));
+        Screens.clickRow(root, "巡检通知");
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -118,6 +122,8 @@ public class HomeTabsTest extends LoggedIn {
         Screens.waitForText(root, "张安全");
         assertEquals("男", ((TextView) home.findViewById(R.id.tv_sex)).getText().toString());
         assertEquals("92", ((TextView) home.findViewById(R.id.tv_2)).getText().toString());
+        assertEquals("安全员", ((TextView) home.findViewById(R.id.tv_unit_role_name)).getText().toString());
+        assertEquals("安全部", ((TextView) home.findViewById(R.id.tv_dept_name)).getText().toString());
 
         Object[][] entries = {{R.id.iv_code, QRcodeActivity.class}, {R.id.tv_account, AccountActivity.class},
                 {R.id.tv_change_password, AmendPasswordActivity.class}, {R.id.tv_personal_info, NumberSettingActivity.class},

@@ -1,6 +1,7 @@
 package com.alvivik.safeness.ui.login;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import com.alvivik.safeness.server.StubServer;
 import com.alvivik.safeness.store.BaseInfoSP;
 import com.alvivik.safeness.ui.home.HomeFragmentActivity;
 import com.alvivik.safeness.ui.login.bean.UserInfo;
+import com.alvivik.safeness.ui.login.fragment.LoginFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,5 +110,22 @@ public class LoginActivityTest {
 
         Screens.click(again.findViewById(R.id.tv_register));
         Screens.next(again, RegisterNextStepActivity.class);
+    }
+
+    @Test
+    public void theLoginFragmentOpensHomeOnlyForTheServersYes() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LoginFragment()).commitNow();
+        ((EditText) host.findViewById(R.id.edit_username)).setText(TestSupport.MOBILE);
+        ((EditText) host.findViewById(R.id.edit_password)).setText("654321");
+        Screens.click(host.findViewById(R.id.btn_login));
+        Screens.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        ((EditText) host.findViewById(R.id.edit_password)).setText(TestSupport.PASSWORD);
+        Screens.click(host.findViewById(R.id.btn_login));
+        Screens.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Screens.next(host, HomeFragmentActivity.class);
+        assertTrue(BaseInfoSP.getInstance().getValueByKey(host, Constants.CONFIG_USER_INFO) instanceof UserInfo);
     }
 }

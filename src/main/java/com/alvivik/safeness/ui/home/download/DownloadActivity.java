@@ -201,7 +201,8 @@ public class DownloadActivity extends BasePermissionActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == INSTALL_PERMISSION_CODE) {
+        // The settings screen answers RESULT_CANCELED even when installs were allowed there.
+        if (requestCode == INSTALL_PERMISSION_CODE && getPackageManager().canRequestPackageInstalls()) {
             installAPPOverN(appFilePath);
         } else {
             noInstallPermission();

@@ -230,8 +230,8 @@ public class MeFragment extends BaseFragment {
                             // shows "男".
                             tvSex.setText(info.getSysUserInfo().getSex() == 0 ? "女" : "男");
                             tv2.setText(String.valueOf(info.getSysUserInfo().getScore()));
-                            tvUnitRoleName.setText(info.getDeptName());
-                            tvDeptName.setText(info.getUnitRoleName());
+                            tvUnitRoleName.setText(info.getUnitRoleName());
+                            tvDeptName.setText(info.getDeptName());
                             // The version name is filled only after a successful user info
                             // response.
                             tvVersionName.setText(AppUtil.getLocalVersionName(getActivity()));

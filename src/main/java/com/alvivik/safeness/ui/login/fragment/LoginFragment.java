@@ -1,6 +1,7 @@
 package com.alvivik.safeness.ui.login.fragment;
 
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -15,11 +16,13 @@ import butterknife.OnClick;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
 import com.alvivik.safeness.config.Constants;
+import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.store.BaseInfoSP;
 import com.alvivik.safeness.ui.customview.CountDownButton;
 import com.alvivik.safeness.ui.home.HomeFragmentActivity;
 import com.alvivik.safeness.ui.login.UserAgreementActivity;
 import com.alvivik.safeness.ui.login.UserLoginLogic;
+import com.alvivik.safeness.ui.login.bean.UserInfo;
 import com.alvivik.safeness.util.AppUtil;
 
 /**
@@ -117,11 +120,26 @@ public class LoginFragment extends BaseFragment {
                 }
                 break;
             case R.id.btn_login:
-                startActivity(new Intent(getActivity(),HomeFragmentActivity.class));
+                userLoginLogic.userLogin(editUsername.getText().toString(), AppUtil.MD5(editPassword.getText().toString()),
+                        editVerificateCode.getText().toString(), R.id.user_login);
                 break;
             case R.id.tv_user_agreement:
                 startActivity(new Intent(getActivity(), UserAgreementActivity.class));
                 break;
+        }
+    }
+
+    @Override
+    protected void onResponse(Message msg) {
+        super.onResponse(msg);
+        if (msg.what == R.id.user_login && msg.obj instanceof BaseResult) {
+            BaseResult result = (BaseResult) msg.obj;
+            if (result.getErrorCode() == 100000 && result.getObj() instanceof UserInfo) {
+                baseInfoSP.saveInfo(getActivity(), Constants.CONFIG_USER_INFO, result.getObj());
+                startActivity(new Intent(getActivity(),HomeFragmentActivity.class));
+            } else {
+                AppUtil.toast(getActivity(), result.getMessage());
+            }
         }
     }
 }

@@ -1,12 +1,14 @@
 package com.alvivik.safeness.ui.home.download;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Environment;
+import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 
 import com.alvivik.safeness.R;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +60,7 @@ public class DownloadTest extends LoggedIn {
     }
 
     @Test
-    public void asksForStorageThenDownloadsAndHandsTheApkToTheInstaller() throws Exception {
+    public void asksForStorageThenDownloadsAndHandsTheApkToTheInstallerOnceAllowed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         Signature[] ours = {new Signature("30820122")};
@@ -66,7 +69,7 @@ public class DownloadTest extends LoggedIn {
         archive.packageName = app.getPackageName();
         archive.signatures = ours;
         pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
-        pm.setCanRequestPackageInstalls(true);
+        pm.setCanRequestPackageInstalls(false);
 
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, start).setup().get();
         Intent ask = shadowOf(activity).getNextStartedActivity();
@@ -75,9 +78,16 @@ public class DownloadTest extends LoggedIn {
         shadowOf(app).grantPermissions(STORAGE);
         grantor.onRequestPermissionsResult(64, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
-        TestSupport.waitFor(activity::isFinishing);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("100%", text(activity, R.id.tv_tip));
         assertEquals(64 * 1024, apk.length());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        // The settings screen answers "cancelled" whatever the user chose there.
+        pm.setCanRequestPackageInstalls(true);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

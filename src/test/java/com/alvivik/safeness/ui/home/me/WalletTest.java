@@ -78,11 +78,11 @@ public class WalletTest extends LoggedIn {
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         TestSupport.waitFor(() -> "安全先锋".equals(text(activity, R.id.tv_wechat_info))
                 && "123.45元".equals(text(activity, R.id.tv_available_balance)));
-        ((EditText) activity.findViewById(R.id.et_withdraw_num)).setText("20.5");
+        ((EditText) activity.findViewById(R.id.et_withdraw_num)).setText("1.15");
         activity.findViewById(R.id.btn_withdraw).performClick();
         TestSupport.waitFor(activity::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(12345 - 2050, server.find("wallets", "userId", 1).get("balance").getAsInt());
+        assertEquals(12345 - 115, server.find("wallets", "userId", 1).get("balance").getAsInt());
     }
 
     @Test

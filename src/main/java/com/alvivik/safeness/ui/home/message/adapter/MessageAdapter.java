@@ -27,8 +27,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     private Context mContext;
     int[] img_array;
     /**
-     * These are adapter-wide, so an item whose own values are not parsed reuses the ones left by
-     * the last type 1 item bound.
+     * These are adapter-wide and reset on each bind, so an item whose own values are not parsed
+     * reports 0.
      */
     private int id;
     private int status;
@@ -64,6 +64,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         }
 
         holder.mTv_hint.setText(messageInfoList.get(position).getTypeValue());
+        id = 0;
+        status = 0;
         //icon图标
         if (Integer.parseInt(messageInfoList.get(position).getType())==0){
             holder.mIv_icon.setImageResource(R.drawable.icon_sbgl);
@@ -74,13 +76,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             String parameter = messageInfoList.get(position).getParameter();
             if (!AppUtil.isEmpty( parameter )){
                 JSONObject object = null;
-                // Only JSONException is caught, and if parsing stops partway, id may already be
-                // updated while status keeps its earlier value.
+                // If parsing stops partway, id may already be set while status stays 0.
                 try {
                     object = new JSONObject( parameter );
                     id = Integer.parseInt( object.optString( "id" ) );
                     status = Integer.parseInt( object.optString( "status" ) );
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

@@ -44,6 +44,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
         if (transactionBean != null) {
             // Linear search over the types for each row; the first code equal to the row's type
             // wins.
+            holder.tvAccountType.setText("");
             for (TransactionTypeBean typeBean : transactionTypeBeanList) {
                 if (typeBean.getCode() == transactionBean.getType()) {
                     // The name is also stored on the bean, because the detail screen reads

@@ -114,9 +114,9 @@ public class WithdrawActivity extends BaseActivity {
                 btnWithdraw.setFocusable(false);
                 btnWithdraw.setBackgroundColor(getResources().getColor(R.color.text_color_D9D9D9));
                 if (!AppUtil.isEmpty(editable.toString())) {
-                    // The int cast drops any fraction of a cent.
-                    int withDrawMoney = (int) (StringUtil.convertToDouble(editable.toString()) * 100);
-                    int avaMoney = (int) (availableBalance * 100);
+                    // Rounded to whole cents, as 0.29 * 100 is a little under 29.
+                    int withDrawMoney = (int) Math.round(StringUtil.convertToDouble(editable.toString()) * 100);
+                    int avaMoney = (int) Math.round(availableBalance * 100);
                     // An amount over the balance is replaced by the balance. The setText re-enters
                     // this watcher with the clamped text.
                     if (withDrawMoney > avaMoney) {
@@ -126,7 +126,7 @@ public class WithdrawActivity extends BaseActivity {
                     if (weChatBean != null) {
                         // The field is read again because the clamp above may have replaced the
                         // text.
-                        withDrawMoney = (int) (StringUtil.convertToDouble(etWithdrawNum.getText().toString()) * 100);
+                        withDrawMoney = (int) Math.round(StringUtil.convertToDouble(etWithdrawNum.getText().toString()) * 100);
                         if (withDrawMoney >= 100) {
                             btnWithdraw.setEnabled(true);
                             btnWithdraw.setFocusable(true);
@@ -142,7 +142,7 @@ public class WithdrawActivity extends BaseActivity {
             public void onClick(View view) {
                 // The amount is sent in cents. The number comes from the field text and is not
                 // rechecked against the balance here.
-                int withDrawMoney = (int) (StringUtil.convertToDouble(etWithdrawNum.getText().toString()) * 100);
+                int withDrawMoney = (int) Math.round(StringUtil.convertToDouble(etWithdrawNum.getText().toString()) * 100);
                 showProgress();
                 accountLogic.doWithdraw(withDrawMoney, R.id.do_withdraw);
             }
