@@ -12,6 +12,7 @@ import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.ui.home.add.activity.MedioActivity;
 import com.alvivik.safeness.ui.home.add.activity.MedioWebActivity;
 import com.alvivik.safeness.ui.home.add.activity.WetherManageActivity;
+import com.alvivik.safeness.ui.home.add.fragment.TwoMedioFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +59,12 @@ public class MonitorsTest extends LoggedIn {
         MedioWebActivity web = Robolectric.buildActivity(MedioWebActivity.class, feed).setup().get();
         assertEquals("搅拌站全景", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(feed.getStringExtra("vidioUrl"), shadowOf((WebView) web.findViewById(R.id.main_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theFixedListOfPointsShowsItsRows() throws Exception {
+        MedioActivity screen = Robolectric.buildActivity(MedioActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TwoMedioFragment()).commitNow();
+        Screens.waitForText(screen.getWindow().getDecorView(), "茅山大道监测01号点");
     }
 }

@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows titles from mData. A tap passes the matching MedioWebInfo URL and combined text.
+ * Shows titles from mData. A tap passes the matching MedioWebInfo URL and combined text (null
+ * when built with the titles alone).
  */
 public class PersonParticularsAdapter extends RecyclerView.Adapter<PersonParticularsAdapter.ViewHolder> {
 
@@ -50,12 +51,12 @@ public class PersonParticularsAdapter extends RecyclerView.Adapter<PersonParticu
 
     @Override
     public void onBindViewHolder(PersonParticularsAdapter.ViewHolder holder, final int position) {
-        // The row count comes from mData, so medioWebInfoList must be non-null and at least as
-        // long as mData.
-        final String url = medioWebInfoList.get(position).getMuurl();
+        // The row count comes from mData, so a given medioWebInfoList must be at least as long as
+        // mData. The titles-only constructor gives none, and a tap then passes null url and content.
+        final String url = medioWebInfoList == null ? null : medioWebInfoList.get(position).getMuurl();
         // Joins the name and remark with no separator; for example, "Site A" and "note" give "Site
         // Anote".
-        final String content = medioWebInfoList.get(position).getBdName() + medioWebInfoList.get(position).getRemark();
+        final String content = medioWebInfoList == null ? null : medioWebInfoList.get(position).getBdName() + medioWebInfoList.get(position).getRemark();
         holder.mTv_title.setText(mData.get(position));
         holder.mRl_medio_play.setOnClickListener(new View.OnClickListener() {
             @Override
