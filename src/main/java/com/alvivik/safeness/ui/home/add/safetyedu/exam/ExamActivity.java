@@ -140,14 +140,14 @@ public class ExamActivity extends BaseActivity {
             tvSubmit.setVisibility(View.GONE);
         }
         // These checks run in order, so the last-question block wins whenever curIndex is both 0
-        // and the last index.
+        // and the last index; Prev then stays hidden, as there is no question before it.
         if (curIndex == 0) {
             tvPreBtn.setVisibility(View.GONE);
             tvNextBtn.setVisibility(View.VISIBLE);
             tvSubmit.setVisibility(View.GONE);
         }
         if (curIndex == questionContentBeanList.size() - 1) {
-            tvPreBtn.setVisibility(View.VISIBLE);
+            tvPreBtn.setVisibility(curIndex > 0 ? View.VISIBLE : View.GONE);
             tvNextBtn.setVisibility(View.GONE);
             tvSubmit.setVisibility(View.VISIBLE);
         }
