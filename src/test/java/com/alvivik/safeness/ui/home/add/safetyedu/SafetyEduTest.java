@@ -24,11 +24,13 @@ import com.alvivik.safeness.ui.home.add.safetyedu.exam.ExamActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.exam.ExamFinishActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.study.SafetyEducationActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.study.bean.EduStudyDataBean;
+import com.alvivik.safeness.ui.home.add.safetyedu.study.fragment.adapter.SafetyTextAdapter;
 import com.alvivik.safeness.ui.home.browser.BrowserActivity;
 import com.alvivik.safeness.ui.home.Screens;
 import com.alvivik.safeness.ui.home.me.activity.account.AccountActivity;
 import com.alvivik.safeness.ui.home.me.activity.account.AccountChangeDetailActivity;
 import com.alvivik.safeness.ui.home.me.activity.account.AccountDetailActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -233,6 +235,26 @@ public class SafetyEduTest extends LoggedIn {
         TestSupport.waitFor(() -> "PDF加载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pdf.isFinishing());
         assertEquals(0, server.list("eduLogs").size());
+    }
+
+    @Test
+    public void aPaperOfOneQuestionOffersNoPreviousQuestion() throws Exception {
+        JsonArray questions = server.find("eduExams", "id", 1).getAsJsonArray("questions");
+        while (questions.size() > 1) {
+            questions.remove(1);
+        }
+        ExamActivity exam = startExam("101");
+        assertEquals(View.GONE, exam.findViewById(R.id.tv_pre_btn).getVisibility());
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_submit_btn).getVisibility());
+    }
+
+    @Test
+    public void aDocumentWhoseAddressHasNoDotIsListed() throws Exception {
+        SafetyEducationActivity study = startDocuments();
+        EduStudyDataBean doc = studyFile(3);
+        doc.setFileUrl("http://fileserver/edu/rules");
+        list(study).setAdapter(new SafetyTextAdapter(study, Arrays.asList(doc)));
+        assertEquals(Arrays.asList("施工现场安全管理规定"), texts(list(study), R.id.tv_file_name));
     }
 
     /** Opens the player, plays the video and lets it reach its end. */

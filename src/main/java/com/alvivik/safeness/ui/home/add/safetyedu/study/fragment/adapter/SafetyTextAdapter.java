@@ -68,12 +68,12 @@ public class SafetyTextAdapter extends RecyclerView.Adapter<SafetyTextAdapter.Vi
 
     }
     /**
-     * An empty URL leaves the icon and label as the recycled view had them. Otherwise the URL must
-     * contain a '.', because the suffix is taken from the last dot. For example, "a/b.docx" gives
-     * ".docx". The match is case-sensitive, and any unlisted suffix leaves the views unchanged.
+     * An empty URL, or one with no '.', leaves the icon and label as the recycled view had them.
+     * Otherwise the suffix is taken from the last dot. For example, "a/b.docx" gives ".docx". The
+     * match is case-sensitive, and any unlisted suffix leaves the views unchanged.
      */
     private void showFileType(ImageView iconTypeImage, TextView fileTypeText, String text){
-        if(AppUtil.isEmpty(text)){
+        if(AppUtil.isEmpty(text) || !text.contains(".")){
             return;
         }
         //识别文件类型
