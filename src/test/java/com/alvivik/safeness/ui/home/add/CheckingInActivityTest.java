@@ -109,4 +109,16 @@ public class CheckingInActivityTest extends LoggedIn {
         Screens.click(screen.findViewById(R.id.next_month));
         Screens.waitForText(screen.getWindow().getDecorView(), "重复打卡1天，正常打卡0天，缺勤" + (day - 1) + "天");
     }
+
+    @Test
+    public void aDayWithThreeRecordsIsOneRepeatedDay() throws Exception {
+        Calendar today = Calendar.getInstance();
+        for (int i = 0; i < 3; i++) {
+            record(today);
+        }
+        Screens.await(() -> text(R.id.tv_morning).startsWith("打卡时间 "));
+        Screens.click(screen.findViewById(R.id.ll_statistics));
+        int day = today.get(Calendar.DAY_OF_MONTH);
+        Screens.waitForText(screen.getWindow().getDecorView(), "重复打卡1天，正常打卡0天，缺勤" + (day - 1) + "天");
+    }
 }

@@ -213,14 +213,17 @@ public class StatisticsFragment extends BaseFragment {
                         int repeatCount = 0;
                         int signCount = 0;
                         // The first record on a day adds one to signCount and marks the day 1.
-                        // Each further record on that day takes one from signCount, adds one to
-                        // repeatCount and marks the day 0. So signCount + repeatCount always
-                        // equals the number of distinct days. Records on the 3rd, 3rd and 5th give
-                        // signCount 1 and repeatCount 1; three records on one day give -1 and 2.
+                        // The second record on that day moves the day from signCount to
+                        // repeatCount and marks it 0; later ones change nothing. So signCount +
+                        // repeatCount always equals the number of distinct days. Records on the
+                        // 3rd, 3rd and 5th give signCount 1 and repeatCount 1; three records on
+                        // one day give 0 and 1.
                         for (String date : dateList) {
                             if (latitude.contains(date)) {
-                                signCount--;
-                                repeatCount++;
+                                if (dateMap.get(date) == 1) {
+                                    signCount--;
+                                    repeatCount++;
+                                }
                                 dateMap.put(date, 0);
                             } else {
                                 signCount++;
