@@ -7,6 +7,7 @@ import com.alvivik.safeness.R;
 import com.alvivik.safeness.TestSupport;
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
+import com.alvivik.safeness.server.StubServer;
 import com.alvivik.safeness.store.BaseInfoSP;
 import com.alvivik.safeness.ui.home.LoggedIn;
 import com.alvivik.safeness.ui.home.Screens;
@@ -26,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -105,5 +110,28 @@ public class DayManageActivityTest extends LoggedIn {
             list.scrollToPosition(0);
             return Screens.withText(list, "XJ-113") != null;
         });
+    }
+
+    @Test
+    public void aPageThatFailsEndsTheLoadAndIsAskedForAgain() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            record(i);
+        }
+        Map<String, StubServer.Endpoint> endpoints = ReflectionHelpers.getField(server, "endpoints");
+        StubServer.Endpoint rows = endpoints.get("dangerDaily/getDangerDailyList");
+        List<String> pages = new ArrayList<>();
+        server.on("dangerDaily/getDangerDailyList", r -> {
+            boolean busy = "2".equals(r.get("page")) && !pages.contains("2");
+            pages.add(r.get("page"));
+            return busy ? server.fail("系统繁忙") : rows.handle(r);
+        });
+        DayManageActivity screen = Robolectric.buildActivity(DayManageActivity.class).setup().get();
+        Screens.waitForText(screen.getWindow().getDecorView(), "XJ-112");
+        XRecyclerView list = list(screen, 0);
+        Screens.await(() -> {
+            list.scrollBy(0, 300);
+            return "系统繁忙".equals(ShadowToast.getTextOfLatestToast());
+        });
+        scrollTo(list, "XJ-101");
     }
 }

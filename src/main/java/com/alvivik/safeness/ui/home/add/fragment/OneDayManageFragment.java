@@ -173,6 +173,13 @@ public class OneDayManageFragment extends BaseFragment {
                         getActivity().finish();
                     } else {
                         AppUtil.toast(getActivity(), baseResult.getMessage());
+                        // Ends the spinner, and a failed load-more steps back so its page is asked
+                        // for again.
+                        myRecyclerView.refreshComplete();
+                        myRecyclerView.loadMoreComplete();
+                        if (isLoadmore) {
+                            page--;
+                        }
                     }
                 }
                 break;
