@@ -3,6 +3,8 @@
  * A plain view, no map is rendered: a FrameLayout whose children are, in order, the map surface
  * (a grey panel labelled "地图"), the logo (an ImageView, child 1, which BaiduMapActivity hides),
  * the scale bar and the zoom controls. showScaleControl/showZoomControls show or hide the last two.
+ * onResume/onPause/onDestroy, which the SDK asks the host activity to forward, have no map to
+ * start, stop or release here.
  */
 package com.baidu.mapapi.map;
 
@@ -60,6 +62,15 @@ public class MapView extends FrameLayout {
 
     public void showZoomControls(boolean show) {
         zoomControls.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 
     private int dp(float v) {
