@@ -117,6 +117,7 @@ public class SafetyEducationActivity extends BaseActivity {
         if (topicKey == null) {
             AppUtil.toast(mContext, "数据出错，请退出重试");
             finish();
+            return;
         }
         // The first load uses get_edu_study_detail so that its response checks the video tab,
         // which creates the first fragment. The content area stays empty until then.
