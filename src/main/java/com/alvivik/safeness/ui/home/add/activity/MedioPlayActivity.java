@@ -101,10 +101,18 @@ public class MedioPlayActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        JZVideoPlayer.setJzUserAction(new MyUserActionStandard());
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Every player is released on pause, so audio stops when the screen is left.
+        // Every player is released on pause, so audio stops when the screen is left. The static
+        // listener is dropped too, so it does not keep this screen alive; onResume sets it again.
         JZVideoPlayer.releaseAllVideos();
+        JZVideoPlayer.setJzUserAction(null);
     }
 
     @Override
