@@ -166,6 +166,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
 
     @Override
     public void init() {
+        super.init();
         judgeRead();
 
         // Defaults to -1 when the extra is absent; the detail request is still sent with that

@@ -351,7 +351,7 @@ public class DailyInspectionTest {
     }
 
     @Test
-    public void picturesPageAndCloseOnTapAVideoPlaysAndAStoredVoicePlays() throws Exception {
+    public void picturesPageAndCloseOnTapAVideoPlaysAStoredVoicePlaysAndAHangIsReported() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PicturePreviewActivity.actionStart(host, Arrays.asList("http://127.0.0.1:1/a.jpg", "/sdcard/b.jpg"), 1);
         Intent preview = shadowOf(host).getNextStartedActivity();
@@ -395,5 +395,13 @@ public class DailyInspectionTest {
         a.findViewById(R.id.layout_voice).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(MediaUtil.getInstance(a).getPlayer().isPlaying());
+
+        // Stopped and tapped again, the voice now never gets ready: after 8 s the user is told.
+        a.findViewById(R.id.layout_voice).performClick();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4500, 60000));
+        a.findViewById(R.id.layout_voice).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(a.getString(R.string.voice_play_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(MediaUtil.getInstance(a).getPlayer().isPlaying());
     }
 }

@@ -439,6 +439,10 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
             MediaUtil.getInstance(this).stop();
             cancelTimer();
         }
+        // The shared player lets go of this screen unless a later one has taken its place.
+        if (MediaUtil.getInstance(this).getPlayCallBack() == this) {
+            MediaUtil.getInstance(this).setPlayCallBack(null);
+        }
     }
 
     /**

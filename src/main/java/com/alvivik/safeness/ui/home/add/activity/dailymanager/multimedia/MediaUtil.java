@@ -48,7 +48,8 @@ public class MediaUtil {
     private boolean flag = false;
 
     /**
-     * Set true when a network source reaches onPrepared. The 8-second check reads it.
+     * Set true when a network source reaches onPrepared. The 8-second check reads it, and
+     * play(String, ImageView) clears it.
      */
     private boolean isPlaySuccess = false;
 
@@ -156,8 +157,9 @@ public class MediaUtil {
                 eventListener.onStop();
             }
             // Makes the shared onPrepared listener skip its start, because this path starts
-            // synchronously after prepare().
+            // synchronously after prepare(); a pending network timeout no longer applies.
             isLocal = true;
+            mHandler.removeCallbacksAndMessages(null);
             // reset() returns the player to the idle state, the only state in which setDataSource
             // is allowed.
             player.reset();
@@ -176,8 +178,9 @@ public class MediaUtil {
      * @param imageView
      */
     public void play(String audiourl, final ImageView imageView) {
-        // Re-arms the one-shot error report for this play.
+        // Re-arms the one-shot error report and the 8-second check for this play.
         flag = false;
+        isPlaySuccess = false;
         if (eventListener != null) {
             eventListener.onStop();
         }
@@ -195,7 +198,8 @@ public class MediaUtil {
             // 8秒内未播放成功则回调错误
             if (mHandler != null) {
                 // If onPrepared has not marked success within 8000 ms, errorCallBack reports the
-                // failure and stops the player.
+                // failure and stops the player. An earlier play's check is dropped first.
+                mHandler.removeCallbacksAndMessages(null);
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
