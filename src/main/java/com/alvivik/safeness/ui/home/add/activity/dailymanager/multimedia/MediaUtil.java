@@ -126,7 +126,10 @@ public class MediaUtil {
      */
     public long getDuration(String url) {
         // Stores a newly created player in the shared field, so listeners set on the previous
-        // player are not carried over.
+        // player are not carried over. The previous player is released first.
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(SafenessApplication.getContext(), Uri.parse(url));
         long l = player.getDuration();
         return l;
@@ -344,6 +347,11 @@ public class MediaUtil {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return saveUrl == null ? "" : saveUrl;
