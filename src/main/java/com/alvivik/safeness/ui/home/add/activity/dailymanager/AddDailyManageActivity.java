@@ -230,8 +230,8 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(videoFile));
                         } else {
                             ContentValues contentValues = new ContentValues(1);
-                            contentValues.put(MediaStore.Images.Media.DATA, mVideoPath);
-                            Uri uri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                            contentValues.put(MediaStore.Video.Media.DATA, mVideoPath);
+                            Uri uri = mContext.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         }
                         // EXTRA_DURATION_LIMIT is in seconds, so the camera stops recording at 30

@@ -266,9 +266,9 @@ public class ReviewReplyActivity extends BasicAudioActivity {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputVideo));
                         } else {
                             ContentValues contentValues = new ContentValues(1);
-                            contentValues.put(MediaStore.Images.Media.DATA, mVideoPath);
+                            contentValues.put(MediaStore.Video.Media.DATA, mVideoPath);
                             Uri uri = mContext.getContentResolver()
-                                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                                    .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         }
                         // Limits the recording to 30 seconds.
