@@ -12,7 +12,8 @@ import com.alvivik.safeness.R;
 import com.alvivik.safeness.util.DensityUtil;
 
 /**
- * Holds one bottom dialog per helper, built on first use and reused afterwards.
+ * Holds one bottom dialog per helper. Each show builds it afresh with that call's layout and
+ * listener; a call while it is showing only closes it.
  */
 public class BottomSelectDialogHelper {
 
@@ -24,10 +25,9 @@ public class BottomSelectDialogHelper {
     }
 
     public void showAddPictureDialog(final OnDialogItemClickListener onDialogItemClickListener){
-        // The dialog is built once. Whichever show method runs first fixes its layout and
-        // listener, and later calls reuse that dialog even with another listener or from the other
-        // method.
-        if (null == bottomDialog) {
+        // Built again whenever it is not showing, so the picture layout and this listener are
+        // used even after the video dialog or another listener.
+        if (null == bottomDialog || !bottomDialog.isShowing()) {
             bottomDialog = new Dialog(mContext, R.style.BottomDialog);
 
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_pic, null);
@@ -91,7 +91,7 @@ public class BottomSelectDialogHelper {
      * Same construction as showAddPictureDialog, using the video layout and video callbacks.
      */
     public void showAddVideoDialog(final OnDialogAddVideoClickListener onDialogAddVideoClickListener){
-        if (null == bottomDialog) {
+        if (null == bottomDialog || !bottomDialog.isShowing()) {
             bottomDialog = new Dialog(mContext, R.style.BottomDialog);
 
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_video, null);
