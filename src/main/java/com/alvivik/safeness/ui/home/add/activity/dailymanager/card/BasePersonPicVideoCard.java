@@ -127,6 +127,7 @@ public class BasePersonPicVideoCard {
             if (voiceList != null && voiceList.size() > 0) {
                 MediaBean voiceMedia = voiceList.get(0);
                 tvVoiceDescription.setText(mContext.getResources().getString(R.string.tv_voice_time, voiceMedia.getRemark()));
+                layoutVoice.setVisibility(View.VISIBLE);
                 tvNoResource.setVisibility(View.GONE);
                 layoutVoice.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -206,6 +207,7 @@ public class BasePersonPicVideoCard {
             if (voiceList != null && voiceList.size() > 0) {
                 MediaBean voiceMedia = voiceList.get(0);
                 tvVoiceDescription.setText(mContext.getResources().getString(R.string.tv_voice_time, voiceMedia.getRemark()));
+                layoutVoice.setVisibility(View.VISIBLE);
                 tvNoResource.setVisibility(View.GONE);
                 layoutVoice.setOnClickListener(new View.OnClickListener() {
                     @Override
