@@ -71,6 +71,10 @@ public class SelectReviewerActivity extends BaseActivity implements XRecyclerVie
     private DepartmentBean selectDepartmentBean = null;
     private DepartTypeBean departTypeBean;
     /**
+     * The remark of the type whose department is chosen; opening another type's spinner keeps it.
+     */
+    private String selectRemark = null;
+    /**
      * Only the first successful department list picks its first entry by itself.
      */
     private boolean isFirst = true;
@@ -134,6 +138,7 @@ public class SelectReviewerActivity extends BaseActivity implements XRecyclerVie
                 // Changing department restarts paging at page 1, so the response replaces the old
                 // people instead of appending.
                 selectDepartmentBean = departmentBean;
+                selectRemark = departTypeBean.getRemark();
                 curPage = 1;
                 loadPushPersonList();
             }
@@ -214,6 +219,7 @@ public class SelectReviewerActivity extends BaseActivity implements XRecyclerVie
                         if (isFirst && departmentBeanList.size() > 0) {
                             isFirst = false;
                             selectDepartmentBean = departmentBeanList.get(0);
+                            selectRemark = departTypeBean.getRemark();
                             curPage = 1;
                             loadPushPersonList();
                         }
@@ -269,6 +275,10 @@ public class SelectReviewerActivity extends BaseActivity implements XRecyclerVie
                         AppUtil.toast(mContext, baseResult.getMessage());
                     }
                 }
+                // A failed later page is asked for again by the next load-more.
+                if (curPage > 1 && !(msg.obj instanceof BaseResult && ((BaseResult) msg.obj).getErrorCode() == 100000)) {
+                    curPage--;
+                }
                 break;
             case R.id.submit_daily_manage:
                 if (msg.obj instanceof BaseResult) {
@@ -294,7 +304,8 @@ public class SelectReviewerActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request, so the response appends rather than replaces.
+        // The page is raised before the request, so the response appends rather than replaces; a
+        // failed response lowers it again.
         curPage++;
         loadPushPersonList();
     }
@@ -311,7 +322,7 @@ public class SelectReviewerActivity extends BaseActivity implements XRecyclerVie
         if (curPage == 1) {
             recyclerViewPushPerson.setLoadingMoreEnabled(true);
         }
-        dailyManageLogic.getPushPersonList(departTypeBean.getRemark(), String.valueOf(selectDepartmentBean.getDeptId()),
+        dailyManageLogic.getPushPersonList(selectRemark, String.valueOf(selectDepartmentBean.getDeptId()),
                 curPage, R.id.get_push_person_list);
     }
 

@@ -33,7 +33,7 @@ public class DepartTypeAdapter extends RecyclerView.Adapter<DepartTypeAdapter.De
 
     @Override
     public DepartTypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_depart_type, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_depart_type, viewGroup, false);
         DepartTypeViewHolder holder = new DepartTypeViewHolder(view);
         return holder;
     }
