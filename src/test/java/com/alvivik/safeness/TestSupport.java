@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.alvivik.safeness.config.Constants;
@@ -42,6 +43,8 @@ public class TestSupport {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         SafenessApplication.setCoreInfo(null);
         SafenessApplication.launchMachineInfo = null;
+        // FileProvider keeps each authority's roots, and each test has its own storage folders.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         StubServer server = new StubServer();
         server.start();
         return server;

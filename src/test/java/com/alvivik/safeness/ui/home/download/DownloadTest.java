@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.v4.content.FileProvider;
 
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.SafenessApplication;
@@ -31,8 +30,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static com.alvivik.safeness.ui.home.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -47,11 +44,6 @@ public class DownloadTest extends LoggedIn {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache; every test has its own
-        // external storage directory, so roots cached by an earlier test would not cover this one's.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         // The version the home screen's update check gets, handed on as it hands it on.
         TestSupport.Owner owner = new TestSupport.Owner();
         new CommonLogic(owner, SafenessApplication.getContext()).updateVersion(R.id.update_version);

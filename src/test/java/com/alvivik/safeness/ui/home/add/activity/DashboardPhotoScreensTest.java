@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -122,11 +124,12 @@ public class DashboardPhotoScreensTest extends LoggedIn {
         ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File taken = new File(out.getPath());
-        picture("shot.jpg").renameTo(taken);
+        try (OutputStream taken = a.getContentResolver().openOutputStream(out)) {
+            Files.copy(picture("shot.jpg").toPath(), taken);
+        }
         shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
         TestSupport.waitFor(() -> grid.getChildCount() == 2);
         click(grid.getChildAt(1).findViewById(R.id.image));
-        assertEquals(taken.getPath(), shadowOf(a).getNextStartedActivity().getStringExtra("path"));
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("path").endsWith("/" + out.getLastPathSegment()));
     }
 }

@@ -1,12 +1,12 @@
 package com.alvivik.safeness.ui.home.add.activity.dailymanager;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -229,9 +229,10 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
                         if (Build.VERSION.SDK_INT < 24) {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(videoFile));
                         } else {
-                            ContentValues contentValues = new ContentValues(1);
-                            contentValues.put(MediaStore.Video.Media.DATA, mVideoPath);
-                            Uri uri = mContext.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+                            // The media store takes no path in the app's cache, so the camera writes
+                            // through the app's FileProvider.
+                            Uri uri = FileProvider.getUriForFile(mContext, "com.alvivik.safeness.app.fileprovider", videoFile);
+                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         }
                         // EXTRA_DURATION_LIMIT is in seconds, so the camera stops recording at 30

@@ -2,12 +2,12 @@ package com.alvivik.safeness.ui.home.add.activity.dailymanager;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.EditText;
@@ -265,10 +265,10 @@ public class ReviewReplyActivity extends BasicAudioActivity {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputVideo));
                         } else {
-                            ContentValues contentValues = new ContentValues(1);
-                            contentValues.put(MediaStore.Video.Media.DATA, mVideoPath);
-                            Uri uri = mContext.getContentResolver()
-                                    .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+                            // The media store takes no path in the app's cache, so the camera writes
+                            // through the app's FileProvider.
+                            Uri uri = FileProvider.getUriForFile(mContext, "com.alvivik.safeness.app.fileprovider", outputVideo);
+                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         }
                         // Limits the recording to 30 seconds.

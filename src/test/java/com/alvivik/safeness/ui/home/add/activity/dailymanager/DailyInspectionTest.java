@@ -142,7 +142,9 @@ public class DailyInspectionTest {
         grid.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(a).getNextStartedActivityForResult();
-        writeJpeg(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (java.io.OutputStream out = a.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            java.nio.file.Files.copy(writeJpeg(a.getCacheDir() + "/shot.jpg").toPath(), out);
+        }
         shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, null);
         TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 2);
 
@@ -174,6 +176,30 @@ public class DailyInspectionTest {
         JsonObject voice = sent.getAsJsonArray("voiceList").get(0).getAsJsonObject();
         assertTrue(voice.get("url").getAsString().startsWith(server.root()));
         assertEquals("3.0", voice.get("remark").getAsString());
+    }
+
+    @Test
+    public void aRecordedVideoIsAdded() throws Exception {
+        loginAs(TestSupport.MOBILE, 1);
+        AddDailyManageActivity a = Robolectric.buildActivity(AddDailyManageActivity.class).setup().get();
+        Intent camera = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "camera";
+        info.activityInfo.name = "camera.Record";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(camera, info);
+        ((ViewGroup) a.findViewById(R.id.layout_add_video)).getChildAt(0).findViewById(R.id.layout_add_video).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult record = shadowOf(a).getNextStartedActivityForResult();
+        Uri output = record.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = a.getContentResolver().openOutputStream(output)) {
+            out.write(new byte[1024]);
+        }
+        shadowOf(a).receiveResult(record.intent, Activity.RESULT_OK, null);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> !progress.isShowing());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_delete).getVisibility());
     }
 
     @Test
