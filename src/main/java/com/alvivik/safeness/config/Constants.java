@@ -20,6 +20,11 @@ public class Constants {
     public final static String SYSTEM_MESSAGE = "system_message";
 
     /**
+     * 文件共享（MyProvider）的 authority，与清单一致
+     */
+    public final static String FILE_PROVIDER_AUTHORITY = "com.alvivik.safeness.app.fileprovider";
+
+    /**
      * 默认音频录制最大时间 单位: 秒
      */
     public static final int DEFAULT_MAX_AUDIO_RECORD_TIME_SECOND = 60;

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.base.permission.BasePermissionActivity;
+import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.ui.customview.AlertView;
 import com.alvivik.safeness.ui.home.download.bean.VersionBean;
 import com.alvivik.safeness.ui.home.download.event.StartDownloadEvent;
@@ -170,7 +171,7 @@ public class DownloadActivity extends BasePermissionActivity {
         Uri imageUri;
         File apkFile = new File(file);
         imageUri = FileProvider.getUriForFile(mContext,
-                "com.alvivik.safeness.app.fileprovider", apkFile);
+                Constants.FILE_PROVIDER_AUTHORITY, apkFile);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -29,6 +29,7 @@ import com.alvivik.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.base.permission.BasePermissionActivity;
+import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.common.logic.CommonLogic;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.ui.customview.AddVideoLayout;
@@ -231,7 +232,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
                         } else {
                             // The media store takes no path in the app's cache, so the camera writes
                             // through the app's FileProvider.
-                            Uri uri = FileProvider.getUriForFile(mContext, "com.alvivik.safeness.app.fileprovider", videoFile);
+                            Uri uri = FileProvider.getUriForFile(mContext, Constants.FILE_PROVIDER_AUTHORITY, videoFile);
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         }

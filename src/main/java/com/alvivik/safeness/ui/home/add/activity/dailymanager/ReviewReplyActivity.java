@@ -267,7 +267,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
                         } else {
                             // The media store takes no path in the app's cache, so the camera writes
                             // through the app's FileProvider.
-                            Uri uri = FileProvider.getUriForFile(mContext, "com.alvivik.safeness.app.fileprovider", outputVideo);
+                            Uri uri = FileProvider.getUriForFile(mContext, Constants.FILE_PROVIDER_AUTHORITY, outputVideo);
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         }
