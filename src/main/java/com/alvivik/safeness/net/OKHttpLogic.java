@@ -16,8 +16,8 @@ import retrofit2.Retrofit;
 
 public abstract class OKHttpLogic extends EventLogic {
     protected Retrofit retrofit;
-    public OKHttpLogic(Object object) {
-        super(object);
+    public OKHttpLogic(Object owner) {
+        super(owner);
         retrofit = RetrofitManager.getInstance().getRetrofit(getBaseUrl());
     }
     public <T> T create(java.lang.Class<T> service){

@@ -11,8 +11,8 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 public class CommonLogic extends BaseLogic {
-    public CommonLogic(Object object, Context context) {
-        super(object, context);
+    public CommonLogic(Object owner, Context context) {
+        super(owner, context);
     }
 
     public void uploadFile(List<String> files,int requestCode){

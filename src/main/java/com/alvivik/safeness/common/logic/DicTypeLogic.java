@@ -6,7 +6,7 @@ import com.alvivik.safeness.BaseLogic;
 
 public class DicTypeLogic extends BaseLogic{
 
-    public DicTypeLogic(Object object, Context context) {
-        super(object, context);
+    public DicTypeLogic(Object owner, Context context) {
+        super(owner, context);
     }
 }

@@ -7,8 +7,8 @@ import com.alvivik.safeness.BaseLogic;
 public class BrowserLogic extends BaseLogic {
     private static final String BASE_URL = "http://dcs.yozosoft.com:80/";
 
-    public BrowserLogic(Object mOwner, Context mContext) {
-        super(mOwner, mContext);
+    public BrowserLogic(Object owner, Context context) {
+        super(owner, context);
     }
 
     public void convertDocToHtml(String fileUrl, int requestId) {

@@ -23,8 +23,8 @@ public class HomeLogic extends BaseLogic {
      * Each request below reads the stored user, sends its token with a JSON body and tags the call
      * with requestCode. Both arguments are handed unchanged to BaseLogic.
      */
-    public HomeLogic(Object lollipopFragment, Context context) {
-        super(lollipopFragment, context);
+    public HomeLogic(Object owner, Context context) {
+        super(owner, context);
     }
 
 

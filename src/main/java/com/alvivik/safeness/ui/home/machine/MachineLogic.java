@@ -23,8 +23,8 @@ public class MachineLogic extends BaseLogic {
     /**
      * Both arguments are handed unchanged to BaseLogic.
      */
-    public MachineLogic(Object lollipopFragment, Context context) {
-        super(lollipopFragment, context);
+    public MachineLogic(Object owner, Context context) {
+        super(owner, context);
     }
 
 

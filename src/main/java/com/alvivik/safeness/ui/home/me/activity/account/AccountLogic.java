@@ -19,8 +19,8 @@ import org.json.JSONObject;
  */
 public class AccountLogic extends BaseLogic {
 
-    public AccountLogic(Object toPostResult, Context mContext) {
-        super(toPostResult, mContext);
+    public AccountLogic(Object owner, Context context) {
+        super(owner, context);
     }
 
     public void getBalance(int requestCode) {
