@@ -198,11 +198,11 @@ public class HomeFragmentActivity extends BaseActivity {
 
     }
     @Override
-    public void onWindowFocusChanged(boolean hs) {
-        super .onWindowFocusChanged(hs);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super .onWindowFocusChanged(hasFocus);
         // Runs on every focus gain. Each tab gets a quarter of the screen width: 1080px gives
         // 270px each. Integer division drops the remainder, so 1082px leaves 2px unused.
-        if (hs){//底部每个tab占屏幕宽度的四分之一
+        if (hasFocus){//底部每个tab占屏幕宽度的四分之一
             int width =(AppUtil.getScreenWidth(this))/4 ;
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams)layoutHome.getLayoutParams();
             layoutParams1.width= width ;

@@ -70,12 +70,12 @@ public class WithdrawActivity extends BaseActivity {
 
         etWithdrawNum.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Keeps at most two digits after the point, e.g. "12.345" becomes "12.34". setText
                 // runs this watcher again, and the shortened text then passes unchanged.
                 if (charSequence.toString().contains(".")) {
