@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
 public abstract class ConsumerImpl<T> implements Consumer<BaseResult<T>> {
 
     @Override
-    public void accept(BaseResult<T> stringBaseResult) throws Exception {
-        nextAccept(stringBaseResult);
+    public void accept(BaseResult<T> baseResult) throws Exception {
+        nextAccept(baseResult);
     }
 
-    public abstract void nextAccept(BaseResult<T> stringBaseResult);
+    public abstract void nextAccept(BaseResult<T> baseResult);
 }
