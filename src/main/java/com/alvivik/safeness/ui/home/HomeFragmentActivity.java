@@ -147,8 +147,8 @@ public class HomeFragmentActivity extends BaseActivity {
     }
 
     // set tab TextView and ImageView
-    private void setTabState(TextView textView, ImageView imageView, int imgId, int textId) {
-        textView.setTextColor(textId);
+    private void setTabState(TextView textView, ImageView imageView, int imgId, int textColor) {
+        textView.setTextColor(textColor);
         imageView.setImageResource(imgId);
     }
 

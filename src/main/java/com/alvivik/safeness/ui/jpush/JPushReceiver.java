@@ -113,10 +113,10 @@ public class JPushReceiver extends BroadcastReceiver {
 
             int messageId = json.optInt("messageId");
             String parameter  = json.optString("parameter");
-            JSONObject json1 = new JSONObject(parameter);
+            JSONObject parameterJson = new JSONObject(parameter);
 
-            int id = Integer.parseInt(json1.optString("id"));
-            int status = Integer.parseInt(json1.optString("status"));
+            int id = Integer.parseInt(parameterJson.optString("id"));
+            int status = Integer.parseInt(parameterJson.optString("status"));
             AppLog.e(TAG,type+"___"+id+"___"+status+"用户信息");
 
             switch (type){

@@ -92,26 +92,26 @@ public class LoginActivity extends BaseActivity {
 
     private void initView() {
 
-        Object object = baseInfoSP.getValueByKey(this, Constants.CONFIG_USER_INFO);
+        Object userInfoObject = baseInfoSP.getValueByKey(this, Constants.CONFIG_USER_INFO);
         SharedPreferences settings = getSharedPreferences("SETTING_Infos", 0);
         // "yes" when the user chose to remember the password
         String judge = settings.getString("judgeText", "no");
 
-        if (object instanceof UserInfo){
+        if (userInfoObject instanceof UserInfo){
 
             if (judge.equals("yes")){
                 cbMima.setChecked(true);
-                editUsername.setText(((UserInfo) object).getMobile());
-                editPassword.setText(((UserInfo) object).getPassword());
+                editUsername.setText(((UserInfo) userInfoObject).getMobile());
+                editPassword.setText(((UserInfo) userInfoObject).getPassword());
 
             }else {
                 cbMima.setChecked(false);
-                editUsername.setText(((UserInfo) object).getMobile());
+                editUsername.setText(((UserInfo) userInfoObject).getMobile());
                 editPassword.setText("");
             }
-            if (object!=null){
+            if (userInfoObject!=null){
                 if (select2==null){
-                   ((UserInfo) object).setSelect2(false);
+                   ((UserInfo) userInfoObject).setSelect2(false);
                     startActivity(new Intent(this, HomeFragmentActivity.class));
                     LoginActivity.this.finish();
                 }

@@ -168,14 +168,14 @@ public class DownloadActivity extends BasePermissionActivity {
     }
 
     private void installAPPOverN(String file) {
-        Uri imageUri;
+        Uri apkUri;
         File apkFile = new File(file);
-        imageUri = FileProvider.getUriForFile(mContext,
+        apkUri = FileProvider.getUriForFile(mContext,
                 Constants.FILE_PROVIDER_AUTHORITY, apkFile);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(imageUri, "application/vnd.android.package-archive");
+        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         mContext.startActivity(intent);
         finish();
     }

@@ -252,10 +252,10 @@ public class MeFragment extends BaseFragment {
                 BaseResult baseResult = (BaseResult) response.obj;
                 if (baseResult.getErrorCode() == 100000) {
                     // Unboxing requires the payload to be a Double; a null or other type throws.
-                    double obj= (double) baseResult.getObj();
+                    double balance= (double) baseResult.getObj();
                     // The raw value is divided by 100 before formatting, e.g. 12345.0 becomes
                     // 123.45.
-                    tvAccountShow.setText(getResources().getString(R.string.str_account, String.valueOf(NumberUtil.formatDecimal(obj / 100))));
+                    tvAccountShow.setText(getResources().getString(R.string.str_account, String.valueOf(NumberUtil.formatDecimal(balance / 100))));
                 } else {
                     AppUtil.toast(getActivity(), baseResult.getMessage());
                 }
@@ -281,11 +281,11 @@ public class MeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds to the view returned by the base class, so every @BindView id must exist in
         // fragment_me.
-        unbinder = ButterKnife.bind(this, inflate);
-        return inflate;
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

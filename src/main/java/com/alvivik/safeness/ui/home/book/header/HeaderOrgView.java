@@ -64,12 +64,12 @@ public class HeaderOrgView {
                 Intent intent = new Intent(mContext, AddressBookParticularsActivity.class);
                 intent.putExtra(CHILDS_LIST, addressBookInfo);
 
-                String str = mContext.getResources().getString(R.string.tv_org_name_and_count, addressBookInfo.getName(),addressBookInfo.getCount());
+                String orgNameAndCount = mContext.getResources().getString(R.string.tv_org_name_and_count, addressBookInfo.getName(),addressBookInfo.getCount());
                 String tvOrgNameStr;
                 if (!AppUtil.isEmpty(tvOrgName.getText().toString())) {
-                    tvOrgNameStr = tvOrgName.getText() + "-" + str;
+                    tvOrgNameStr = tvOrgName.getText() + "-" + orgNameAndCount;
                 }else {
-                    tvOrgNameStr = str;
+                    tvOrgNameStr = orgNameAndCount;
                 }
 
                 intent.putExtra(TAG_ORG_NAME, tvOrgNameStr);

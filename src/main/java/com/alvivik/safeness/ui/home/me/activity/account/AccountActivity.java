@@ -47,10 +47,10 @@ public class AccountActivity extends BaseActivity {
         if (msg.what == R.id.get_balance) {
             BaseResult result = (BaseResult) msg.obj;
             if (result.getErrorCode() == 100000) {
-                double data = (double) result.getObj();
-                // data is already a double, so the division keeps the fraction. For example,
+                double balance = (double) result.getObj();
+                // balance is already a double, so the division keeps the fraction. For example,
                 // 1250.0 / 100 gives 12.5, which is then formatted into str_account.
-                tvBalance.setText(getResources().getString(R.string.str_account, String.valueOf(NumberUtil.formatDecimal((data) /
+                tvBalance.setText(getResources().getString(R.string.str_account, String.valueOf(NumberUtil.formatDecimal((balance) /
                         100))));
             } else {
                 // Any error code other than 100000 closes this screen and shows the server
