@@ -204,21 +204,21 @@ public class HomeFragmentActivity extends BaseActivity {
         // 270px each. Integer division drops the remainder, so 1082px leaves 2px unused.
         if (hasFocus){//底部每个tab占屏幕宽度的四分之一
             int width =(AppUtil.getScreenWidth(this))/4 ;
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams)layoutHome.getLayoutParams();
-            layoutParams1.width= width ;
-            layoutHome.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams homeParams = (RelativeLayout.LayoutParams)layoutHome.getLayoutParams();
+            homeParams.width= width ;
+            layoutHome.setLayoutParams(homeParams);
 
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)layoutTools.getLayoutParams();
-            layoutParams.width= width ;
-            layoutTools.setLayoutParams(layoutParams);
+            RelativeLayout.LayoutParams toolsParams = (RelativeLayout.LayoutParams)layoutTools.getLayoutParams();
+            toolsParams.width= width ;
+            layoutTools.setLayoutParams(toolsParams);
 
-            RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams)layoutContact.getLayoutParams();
-            layoutParams3.width= width ;
-            layoutContact.setLayoutParams(layoutParams3);
+            RelativeLayout.LayoutParams contactParams = (RelativeLayout.LayoutParams)layoutContact.getLayoutParams();
+            contactParams.width= width ;
+            layoutContact.setLayoutParams(contactParams);
 
-            RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams)layoutMe.getLayoutParams();
-            layoutParams4.width= width ;
-            layoutMe.setLayoutParams(layoutParams4);
+            RelativeLayout.LayoutParams meParams = (RelativeLayout.LayoutParams)layoutMe.getLayoutParams();
+            meParams.width= width ;
+            layoutMe.setLayoutParams(meParams);
 
         }
     }

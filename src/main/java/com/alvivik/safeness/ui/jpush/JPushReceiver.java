@@ -137,12 +137,12 @@ public class JPushReceiver extends BroadcastReceiver {
                             break;
                         case 2:
                         case 4:
-                            Intent intent1 = new Intent(context,ReviewFinishActivity.class);
-                            intent1.putExtra("daily_manage_detail_id_key",id);
-                            intent1.putExtra("",String.valueOf(messageId));
-                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            context.startActivity(intent1);
+                            Intent finishIntent = new Intent(context,ReviewFinishActivity.class);
+                            finishIntent.putExtra("daily_manage_detail_id_key",id);
+                            finishIntent.putExtra("",String.valueOf(messageId));
+                            finishIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            finishIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            context.startActivity(finishIntent);
                             break;
                     }
 

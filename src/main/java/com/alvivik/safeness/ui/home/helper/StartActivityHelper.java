@@ -23,14 +23,14 @@ public class StartActivityHelper {
         // Matches are case-sensitive suffixes; a path with another ending starts nothing and
         // returns silently, and a null path throws NullPointerException.
         if (filePath.endsWith(".pdf")) {
-            Intent intent1pdf = new Intent(context, PdfActivity.class);
-            intent1pdf.putExtra("doc_bean_position",
+            Intent pdfIntent = new Intent(context, PdfActivity.class);
+            pdfIntent.putExtra("doc_bean_position",
                     position);
-            intent1pdf.putExtra("tag_view_doc_bean",
+            pdfIntent.putExtra("tag_view_doc_bean",
                     bean);
-            intent1pdf.putExtra("tag_is_study_mode",
+            pdfIntent.putExtra("tag_is_study_mode",
                     isStudyOver);
-            context.startActivity(intent1pdf);
+            context.startActivity(pdfIntent);
         } else if (filePath.endsWith(".doc") || filePath.endsWith("docx")) {
             // Word files get the same three extras as the PDF branch, under the same keys.
             Intent intentBrowser = new Intent(context, BrowserActivity.class);

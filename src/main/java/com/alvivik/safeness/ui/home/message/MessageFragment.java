@@ -92,15 +92,15 @@ public class MessageFragment extends BaseFragment {
                     switch (type){
                         case 1:
                         case 3:
-                            Intent intent1 = new Intent(getActivity(), ReviewReplyActivity.class);
-                            intent1.putExtra("daily_manage_detail_id_key",id);
-                            getActivity().startActivity(intent1);
+                            Intent replyIntent = new Intent(getActivity(), ReviewReplyActivity.class);
+                            replyIntent.putExtra("daily_manage_detail_id_key",id);
+                            getActivity().startActivity(replyIntent);
                             break;
                         case 2:
                         case 4:
-                            Intent intent2 = new Intent(getActivity(), ReviewFinishActivity.class);
-                            intent2.putExtra("daily_manage_detail_id_key",id);
-                            getActivity().startActivity(intent2);
+                            Intent finishIntent = new Intent(getActivity(), ReviewFinishActivity.class);
+                            finishIntent.putExtra("daily_manage_detail_id_key",id);
+                            getActivity().startActivity(finishIntent);
                             break;
                     }
                 }

@@ -16,28 +16,28 @@ public class FragmentFactory {
             // type is not read, and every call returns a new OnePersonManageFragment carrying
             // personId.
             Fragment fragment = new OnePersonManageFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("personId", personId);
-            fragment.setArguments(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putString("personId", personId);
+            fragment.setArguments(bundle);
             return fragment;
     }
     //返回设备管理fragment
     public static Fragment createFacility(int type,String facilityId) {
         // type is not read, and the argument key is "facilityId".
         Fragment fragment = new OneFacilityFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("facilityId", facilityId);
-        fragment.setArguments(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putString("facilityId", facilityId);
+        fragment.setArguments(bundle);
         return fragment;
     }
     //返回日常管理fragment
     public static Fragment createDayManage(int type,String dayManageId) {
         Fragment fragment = new OneDayManageFragment();
-        Bundle bundle1 = new Bundle();
+        Bundle bundle = new Bundle();
         // The key "DayManageId" starts with a capital letter, unlike the other two keys, so the
         // reading side must use the same spelling.
-        bundle1.putString("DayManageId", dayManageId);
-        fragment.setArguments(bundle1);
+        bundle.putString("DayManageId", dayManageId);
+        fragment.setArguments(bundle);
         return fragment;
     }
     public static Fragment createMedio(int flag) {

@@ -85,8 +85,8 @@ public class AccountActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_pay_detail:
-                Intent detail_intent = new Intent(mContext, AccountDetailActivity.class);
-                startActivity(detail_intent);
+                Intent detailIntent = new Intent(mContext, AccountDetailActivity.class);
+                startActivity(detailIntent);
                 break;
             default:
                 break;
