@@ -209,7 +209,7 @@ public class WithdrawActivity extends BaseActivity {
                     // Loading WeChat info does not re-evaluate the withdraw button. That only
                     // happens on the next text change.
                     weChatBean = (WeChatBean) result.getObj();
-                    showUnvalidateWeChat();
+                    showWeChatInfo();
                 } else {
                     AppUtil.toast(mContext, result.getMessage());
                 }
@@ -221,7 +221,7 @@ public class WithdrawActivity extends BaseActivity {
      * Shows the bound WeChat nickname and avatar. The avatar is resized to 40dp square and uses
      * icon_tx while loading and on error. Does nothing when weChatBean is null.
      */
-    private void showUnvalidateWeChat() {
+    private void showWeChatInfo() {
         if (weChatBean != null) {
             tvWeChatInfo.setText(weChatBean.getNickname());
             imgWeChatHead.setVisibility(View.VISIBLE);
