@@ -69,11 +69,11 @@ public class MessageFragment extends BaseFragment {
         adapter = new MessageAdapter(getActivity(),imgArray, messageInfoList);
         recyclerView.setAdapter(adapter);
 
-        // item must parse as an integer, or parseInt throws. 0 opens the system message text. 1
-        // opens a review screen chosen by type.
-        adapter.setOnDeleteBtClickListener(new MessageAdapter.OnDeleteBtClickListener() {
+        // messageType must parse as an integer, or parseInt throws. 0 opens the system message text. 1
+        // opens a review screen chosen by status.
+        adapter.setOnMessageClickListener(new MessageAdapter.OnMessageClickListener() {
             @Override
-            public void onDeleteClick(int position, String item,int id, int type) {
+            public void onMessageClick(int position, String messageType,int id, int status) {
 
                 MessageInfo messageInfo=messageInfoList.get(position);
                 // Messages with status 1 are marked read on tap. A successful read reloads the
@@ -82,14 +82,14 @@ public class MessageFragment extends BaseFragment {
                     homeLogic.readMessage(String.valueOf(messageInfo.getId()),R.id.read_message);
                 }
 
-                if (Integer.parseInt(item) == 0) {
+                if (Integer.parseInt(messageType) == 0) {
                     Intent intent = new Intent(getActivity(), SystemMessageActivity.class);
                     intent.putExtra("system_message", messageInfoList.get(position).getContent());
                     startActivity(intent);
-                }else if(Integer.parseInt(item)==1){
-                    // Types 1 and 3 open the reply screen, and 2 and 4 open the finish screen. Any
-                    // other type does nothing.
-                    switch (type){
+                }else if(Integer.parseInt(messageType)==1){
+                    // Statuses 1 and 3 open the reply screen, and 2 and 4 open the finish screen. Any
+                    // other status does nothing.
+                    switch (status){
                         case 1:
                         case 3:
                             Intent replyIntent = new Intent(getActivity(), ReviewReplyActivity.class);

@@ -100,9 +100,9 @@ public class AddressBookParticularsActivity extends BaseActivity {
         adapter = new AddressBookPartcularsAdapter(AddressBookParticularsActivity.this, searchList);
         xrecyclerView.setAdapter(adapter);
 
-        adapter.setOnDeleteBtClickListener(new AddressBookPartcularsAdapter.OnDeleteBtClickListener() {
+        adapter.setOnMemberClickListener(new AddressBookPartcularsAdapter.OnMemberClickListener() {
             @Override
-            public void onDeleteClick(int position, AddressBookInfo.UserEntityListBean userEntityListBean) {
+            public void onMemberClick(int position, AddressBookInfo.UserEntityListBean userEntityListBean) {
                 //用intent启动拨打电话
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + userEntityListBean.getMobile()));
                 // Tapping a row opens the dialer with the member's mobile number and does not call

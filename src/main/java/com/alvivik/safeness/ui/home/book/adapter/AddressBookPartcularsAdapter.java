@@ -22,7 +22,7 @@ import java.util.List;
 public class AddressBookPartcularsAdapter extends RecyclerView.Adapter<AddressBookPartcularsAdapter.ViewHolder> {
     private Context mContext;
     private List<AddressBookInfo.UserEntityListBean> userEntityList;
-    private OnDeleteBtClickListener mOnDeleteBtClickListener;
+    private OnMemberClickListener mOnMemberClickListener;
 
     public AddressBookPartcularsAdapter(Context context, List<AddressBookInfo.UserEntityListBean> userEntityList) {
         this.mContext = context;
@@ -51,11 +51,11 @@ public class AddressBookPartcularsAdapter extends RecyclerView.Adapter<AddressBo
                 .into(holder.mHead);
         // The listener is attached only when it is set before binding. It fires on a tap anywhere
         // on the row, passing the bind-time position and entry.
-        if (mOnDeleteBtClickListener != null) {
+        if (mOnMemberClickListener != null) {
             holder.mRl_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnDeleteBtClickListener.onDeleteClick(position, data);
+                    mOnMemberClickListener.onMemberClick(position, data);
                 }
             });
         }
@@ -66,8 +66,8 @@ public class AddressBookPartcularsAdapter extends RecyclerView.Adapter<AddressBo
         return userEntityList.size();
     }
 
-    public void setOnDeleteBtClickListener(OnDeleteBtClickListener onDeleteBtClickListener) {
-        this.mOnDeleteBtClickListener = onDeleteBtClickListener;
+    public void setOnMemberClickListener(OnMemberClickListener onMemberClickListener) {
+        this.mOnMemberClickListener = onMemberClickListener;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -87,7 +87,7 @@ public class AddressBookPartcularsAdapter extends RecyclerView.Adapter<AddressBo
             mHead = (CircleImageView) v.findViewById(R.id.personal_head_pic);
         }
     }
-    public interface OnDeleteBtClickListener {
-        void onDeleteClick(int position, AddressBookInfo.UserEntityListBean userEntityListBean);
+    public interface OnMemberClickListener {
+        void onMemberClick(int position, AddressBookInfo.UserEntityListBean userEntityListBean);
     }
 }

@@ -34,7 +34,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     private int status;
     private List<MessageInfo> messageInfoList;
     private  final String[] hints;//提示
-    private OnDeleteBtClickListener mOnDeleteBtClickListener;
+    private OnMessageClickListener mOnMessageClickListener;
 
     public MessageAdapter(Context context, int[] img_array, List<MessageInfo> list) {
         this.mContext = context;
@@ -91,13 +91,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         final int itemId = id;
         final int itemStatus = status;
         //触发自定义接口
-        if (mOnDeleteBtClickListener != null) {
+        if (mOnMessageClickListener != null) {
             holder.mRl_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // This is the position captured at bind time, and it goes stale if items move
                     // without a rebind.
-                    mOnDeleteBtClickListener.onDeleteClick(position,type,itemId,itemStatus);
+                    mOnMessageClickListener.onMessageClick(position,type,itemId,itemStatus);
                 }
             });
         }
@@ -110,14 +110,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     }
 
     //自定义回调接口
-    public interface OnDeleteBtClickListener{
-        void onDeleteClick(int position,String type,int id,int status);
+    public interface OnMessageClickListener{
+        void onMessageClick(int position,String type,int id,int status);
     }
     /**
      * 设置回调接口
      */
-    public void setOnDeleteBtClickListener(OnDeleteBtClickListener onDeleteBtClickListener) {
-        this.mOnDeleteBtClickListener = onDeleteBtClickListener;
+    public void setOnMessageClickListener(OnMessageClickListener onMessageClickListener) {
+        this.mOnMessageClickListener = onMessageClickListener;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
