@@ -12,18 +12,18 @@ public class FragmentFactory {
 
 
     //返回人员管理fragment
-    public static Fragment createForExpand(int type,String personId) {
-            // type is not read, and every call returns a new OnePersonManageFragment carrying
-            // personId.
+    public static Fragment createPersonManage(int position,String roleId) {
+            // position is not read, and every call returns a new OnePersonManageFragment carrying
+            // roleId.
             Fragment fragment = new OnePersonManageFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("personId", personId);
+            bundle.putString("personId", roleId);
             fragment.setArguments(bundle);
             return fragment;
     }
     //返回设备管理fragment
-    public static Fragment createFacility(int type,String facilityId) {
-        // type is not read, and the argument key is "facilityId".
+    public static Fragment createFacility(int position,String facilityId) {
+        // position is not read, and the argument key is "facilityId".
         Fragment fragment = new OneFacilityFragment();
         Bundle bundle = new Bundle();
         bundle.putString("facilityId", facilityId);
@@ -31,7 +31,7 @@ public class FragmentFactory {
         return fragment;
     }
     //返回日常管理fragment
-    public static Fragment createDayManage(int type,String dayManageId) {
+    public static Fragment createDayManage(int position,String dayManageId) {
         Fragment fragment = new OneDayManageFragment();
         Bundle bundle = new Bundle();
         // The key "DayManageId" starts with a capital letter, unlike the other two keys, so the
@@ -40,8 +40,8 @@ public class FragmentFactory {
         fragment.setArguments(bundle);
         return fragment;
     }
-    public static Fragment createMedio(int flag) {
-        // flag is not read, and no arguments are set.
+    public static Fragment createMedio(int position) {
+        // position is not read, and no arguments are set.
         Fragment fragment = new OneMedioFragment();
 
         return fragment;

@@ -86,7 +86,7 @@ public class PersonManageActivity extends BaseActivity {
 
             // Each page's fragment is made from its position and the role id of the entry at that
             // position, passed as a string.
-            return FragmentFactory.createForExpand(position, String.valueOf(personManageInfoList.get(position).getRoleId()));
+            return FragmentFactory.createPersonManage(position, String.valueOf(personManageInfoList.get(position).getRoleId()));
         }
 
         @Override
