@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -93,7 +94,7 @@ public class LoginActivity extends BaseActivity {
     private void initView() {
 
         Object userInfoObject = baseInfoSP.getValueByKey(this, Constants.CONFIG_USER_INFO);
-        SharedPreferences settings = getSharedPreferences("SETTING_Infos", 0);
+        SharedPreferences settings = getSharedPreferences("SETTING_Infos", MODE_PRIVATE);
         // "yes" when the user chose to remember the password
         String judge = settings.getString("judgeText", "no");
 
@@ -122,7 +123,7 @@ public class LoginActivity extends BaseActivity {
         cbMima.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SharedPreferences settings = getSharedPreferences("SETTING_Infos", 0);
+                SharedPreferences settings = getSharedPreferences("SETTING_Infos", MODE_PRIVATE);
                 if (isChecked) {
                     settings.edit().putString("judgeText", "yes").commit();
                 } else {
@@ -169,11 +170,11 @@ public class LoginActivity extends BaseActivity {
                 if (select) {
                     select = false;
                     btnHint.setImageResource(R.drawable.ico_xianshimima);
-                    editPassword.setInputType(144);
+                    editPassword.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     select = true;
                     btnHint.setImageResource(R.drawable.ico_yincangmima);
-                    editPassword.setInputType(129);
+                    editPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
                 }
 
 

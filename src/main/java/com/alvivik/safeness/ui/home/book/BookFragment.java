@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
@@ -42,8 +43,8 @@ public class BookFragment extends BaseFragment {
 
     private void initView() {
         xrecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        xrecyclerView.setRefreshProgressStyle(9);
-        xrecyclerView.setLoadingMoreProgressStyle(9);
+        xrecyclerView.setRefreshProgressStyle(ProgressStyle.BallZigZag);
+        xrecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
         adapter = new BookAdapter(getActivity(), list);
         xrecyclerView.setAdapter(adapter);
         xrecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

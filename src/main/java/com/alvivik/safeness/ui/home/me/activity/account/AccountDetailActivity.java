@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
+import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.ui.home.add.adapter.OnItemClickListener;
 import com.alvivik.safeness.util.AppUtil;
@@ -59,7 +60,7 @@ public class AccountDetailActivity extends BaseActivity implements XRecyclerView
 
     private void loadTransactionList() {
         // Pages hold 10 entries.
-        accountLogic.getTransactionList(curPage, 10, R.id.get_transaction_list);
+        accountLogic.getTransactionList(curPage, Constants.PAGE_SIZE, R.id.get_transaction_list);
     }
 
     @Override
