@@ -31,7 +31,7 @@ public class UserHelper {
      * 获取 是否是首次安装
      */
     public static boolean getIsFirstInstall() {
-        Object isFirst = BaseInfoSP.getInstance().getValueByKey(SafenessApplication.getContext(), "is_first_install");
+        Object isFirst = BaseInfoSP.getInstance().getValueByKey(SafenessApplication.getContext(), Constants.IS_FIRST_INSTALL);
         if (AppUtil.isNull(isFirst)) {
             return true;
         } else {
@@ -44,6 +44,6 @@ public class UserHelper {
      */
     public static void saveFirstInstall() {
         // Stored as a native boolean, so getValueByKey returns its text rather than a Boolean.
-        BaseInfoSP.getInstance().saveInfo(SafenessApplication.getContext(), "is_first_install", false);
+        BaseInfoSP.getInstance().saveInfo(SafenessApplication.getContext(), Constants.IS_FIRST_INSTALL, false);
     }
 }

@@ -112,9 +112,9 @@ public class BrowserActivity extends BaseActivity {
                 if (message.obj instanceof BaseResult) {
                     BaseResult result = (BaseResult) message.obj;
                     if (result.getErrorCode() == 100000) {
-                        AppLog.d("BrowserActivity", "学习文档，保存学习记录成功");
+                        AppLog.d(TAG, "学习文档，保存学习记录成功");
                     } else {
-                        AppLog.d("BrowserActivity", result.getMessage());
+                        AppLog.d(TAG, result.getMessage());
                     }
                 }
                 break;

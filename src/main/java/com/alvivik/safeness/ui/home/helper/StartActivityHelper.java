@@ -24,21 +24,21 @@ public class StartActivityHelper {
         // returns silently, and a null path throws NullPointerException.
         if (filePath.endsWith(".pdf")) {
             Intent pdfIntent = new Intent(context, PdfActivity.class);
-            pdfIntent.putExtra("doc_bean_position",
+            pdfIntent.putExtra(PdfActivity.DOC_BEAN_POSITION,
                     position);
-            pdfIntent.putExtra("tag_view_doc_bean",
+            pdfIntent.putExtra(PdfActivity.TAG_VIEW_DOC_BEAN,
                     bean);
-            pdfIntent.putExtra("tag_is_study_mode",
+            pdfIntent.putExtra(PdfActivity.TAG_IS_STUDY_MODE,
                     isStudyOver);
             context.startActivity(pdfIntent);
         } else if (filePath.endsWith(".doc") || filePath.endsWith("docx")) {
             // Word files get the same three extras as the PDF branch, under the same keys.
             Intent intentBrowser = new Intent(context, BrowserActivity.class);
-            intentBrowser.putExtra("doc_bean_position",
+            intentBrowser.putExtra(BrowserActivity.DOC_BEAN_POSITION,
                     position);
-            intentBrowser.putExtra("tag_view_doc_bean",
+            intentBrowser.putExtra(BrowserActivity.TAG_VIEW_DOC_BEAN,
                     bean);
-            intentBrowser.putExtra("tag_is_study_mode",
+            intentBrowser.putExtra(BrowserActivity.TAG_IS_STUDY_MODE,
                     isStudyOver);
             context.startActivity(intentBrowser);
         } else if (filePath.endsWith(".png") || filePath.endsWith(".jpg") || filePath

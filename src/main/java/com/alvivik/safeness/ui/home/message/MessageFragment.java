@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
+import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.ui.home.HomeFragmentActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewFinishActivity;
@@ -84,7 +85,7 @@ public class MessageFragment extends BaseFragment {
 
                 if (Integer.parseInt(messageType) == 0) {
                     Intent intent = new Intent(getActivity(), SystemMessageActivity.class);
-                    intent.putExtra("system_message", messageInfoList.get(position).getContent());
+                    intent.putExtra(Constants.SYSTEM_MESSAGE, messageInfoList.get(position).getContent());
                     startActivity(intent);
                 }else if(Integer.parseInt(messageType)==1){
                     // Statuses 1 and 3 open the reply screen, and 2 and 4 open the finish screen. Any

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
+import com.alvivik.safeness.config.Constants;
 
 public class SystemMessageActivity extends BaseActivity {
 
@@ -18,7 +19,7 @@ public class SystemMessageActivity extends BaseActivity {
     @Override
     public void init() {
         // Takes the text from the "system_message" extra, which is null when the extra is absent.
-        String systemMessage = getIntent().getStringExtra("system_message");
+        String systemMessage = getIntent().getStringExtra(Constants.SYSTEM_MESSAGE);
         tvSystemMessage.setText(systemMessage);
     }
 
