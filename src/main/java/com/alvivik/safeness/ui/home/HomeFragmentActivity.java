@@ -189,10 +189,10 @@ public class HomeFragmentActivity extends BaseActivity {
         setTabState(tvHome, imgHome, R.drawable.icon_sy, getResources().getColor(R.color.text_color_00AFF0));
 
         // Resource ids double as request tokens; onResponse routes replies by msg.what.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, this));
+        homeLogic = registLogic(new HomeLogic(this, this));
         homeLogic.isOnDuty(R.id.core_select);
-        machineLogic = (MachineLogic) registLogic(new MachineLogic(this, this));
-        commonLogic = (CommonLogic) registLogic(new CommonLogic(this, this));
+        machineLogic = registLogic(new MachineLogic(this, this));
+        commonLogic = registLogic(new CommonLogic(this, this));
         commonLogic.updateVersion(R.id.update_version);
 
 

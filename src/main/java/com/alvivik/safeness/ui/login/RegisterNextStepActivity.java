@@ -60,7 +60,7 @@ public class RegisterNextStepActivity extends BaseActivity {
 
     @Override
     public void init() {
-        userLoginLogic = (UserLoginLogic) registLogic(new UserLoginLogic(this, this));
+        userLoginLogic = registLogic(new UserLoginLogic(this, this));
         //验证码计时器
         btnGetVerificateCode.setOnTickListener(new CountDownButton.OnTickListener() {
             @Override

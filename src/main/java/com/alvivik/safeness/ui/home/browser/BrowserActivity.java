@@ -62,8 +62,8 @@ public class BrowserActivity extends BaseActivity {
             return;
         }
 
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(this, this));
-        browserLogic = (BrowserLogic) registLogic(new BrowserLogic(this, this));
+        safetyEduLogic = registLogic(new SafetyEduLogic(this, this));
+        browserLogic = registLogic(new BrowserLogic(this, this));
 
         showProgress();
         browserLogic.convertDocToHtml(eduStudyDataBean.getFileUrl(), R.id.convert_doc_to_html);

@@ -188,8 +188,8 @@ public class MeFragment extends BaseFragment {
     public void init() {
         // onResume dereferences accountLogic, so both logic objects must be registered before the
         // first onResume.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
-        accountLogic = (AccountLogic) registLogic(new AccountLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
+        accountLogic = registLogic(new AccountLogic(this, getActivity()));
         // User info is fetched only once here, while the balance is refetched on every resume.
         homeLogic.getUserInfo(R.id.user_info);
     }

@@ -49,7 +49,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     public void init() {
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
         initView();
         loadMessage();
     }

@@ -68,7 +68,7 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     public void init() {
-        userLoginLogic = (UserLoginLogic) registLogic(new UserLoginLogic(this, getActivity()));
+        userLoginLogic = registLogic(new UserLoginLogic(this, getActivity()));
         baseInfoSP = BaseInfoSP.getInstance();
 
         btnGetVerificateCode.setOnTickListener(new CountDownButton.OnTickListener() {

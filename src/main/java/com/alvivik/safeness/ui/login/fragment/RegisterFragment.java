@@ -52,7 +52,7 @@ public class RegisterFragment extends BaseFragment {
 
     @Override
     public void init() {
-        userLoginLogic = (UserLoginLogic) registLogic(new UserLoginLogic(this,getActivity()));
+        userLoginLogic = registLogic(new UserLoginLogic(this,getActivity()));
 
         btnGetVerificateCode.setOnTickListener(new CountDownButton.OnTickListener() {
             @Override

@@ -39,7 +39,7 @@ public class AddressBookActivity extends BaseActivity {
     public void init() {
         // The logic object must be registered before the query, so that its reply comes back
         // through onResponse.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, this));
+        homeLogic = registLogic(new HomeLogic(this, this));
         homeLogic.queryDeptInfoByParentId(R.id.query_dept_info_by_parent_id);
         // The progress shown here is hidden on the first response of any kind.
         showProgress();

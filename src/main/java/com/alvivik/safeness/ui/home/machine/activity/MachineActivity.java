@@ -61,7 +61,7 @@ public class MachineActivity extends BaseActivity {
 
     @Override
     public void init() {
-        machineLogic = (MachineLogic) registLogic(new MachineLogic(this, this));
+        machineLogic = registLogic(new MachineLogic(this, this));
         // Without a "scan_info" extra, no lookup is sent. scanReturnInfo then stays null and the
         // button does nothing.
         scanInfo = (ScanInfo) getIntent().getSerializableExtra("scan_info");

@@ -27,7 +27,7 @@ public class AccountActivity extends BaseActivity {
     @Override
     public void init() {
         // 初始化逻辑类
-        accountLogic = (AccountLogic) registLogic(new AccountLogic(this, this));
+        accountLogic = registLogic(new AccountLogic(this, this));
     }
 
     /**

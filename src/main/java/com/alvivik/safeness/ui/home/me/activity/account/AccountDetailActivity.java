@@ -14,7 +14,6 @@ import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.ui.home.add.adapter.OnItemClickListener;
 import com.alvivik.safeness.util.AppUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +42,7 @@ public class AccountDetailActivity extends BaseActivity implements XRecyclerView
     @Override
     public void init() {
         // 初始化逻辑类
-        accountLogic = (AccountLogic) registLogic(new AccountLogic(this, this));
+        accountLogic = registLogic(new AccountLogic(this, this));
 
         //初始化收支列表
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -95,7 +94,7 @@ public class AccountDetailActivity extends BaseActivity implements XRecyclerView
                             Intent intent = new Intent(mContext, AccountChangeDetailActivity.class);
                             // The bean goes to the detail screen under its key, carrying the
                             // typeName set when its row was bound.
-                            intent.putExtra(AccountChangeDetailActivity.TRANSACTION_BEAN, (Serializable)
+                            intent.putExtra(AccountChangeDetailActivity.TRANSACTION_BEAN,
                                     transactionBeanList.get(position));
                             startActivity(intent);
                         }

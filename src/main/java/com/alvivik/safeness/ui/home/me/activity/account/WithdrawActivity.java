@@ -66,7 +66,7 @@ public class WithdrawActivity extends BaseActivity {
 
     @Override
     public void init() {
-        accountLogic = (AccountLogic) registLogic(new AccountLogic(this, this));
+        accountLogic = registLogic(new AccountLogic(this, this));
 
         etWithdrawNum.addTextChangedListener(new TextWatcher() {
             @Override
