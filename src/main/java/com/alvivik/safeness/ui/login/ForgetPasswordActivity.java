@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.net.framework.BaseResult;
+import com.alvivik.safeness.net.framework.NetRequestConfig;
 import com.alvivik.safeness.ui.customview.CountDownButton;
 import com.alvivik.safeness.ui.register.bean.VerificateCodeInfo;
 import com.alvivik.safeness.util.AppUtil;
@@ -69,7 +70,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     AppUtil.toast(mContext,"请填入手机号");
                     return;
                 }
-                countDownButton.init(60L);
+                countDownButton.init(CountDownButton.COUNT_DOWN_DEFAULT);
                 countDownButton.start(0);
                 phone = editPhone.getText().toString();
                 verificateCode = "";
@@ -123,7 +124,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             case R.id.get_verificate_code:
                 if (msg.obj instanceof BaseResult){
                     BaseResult result = (BaseResult) msg.obj;
-                    if ("true".equals(result.getSuccess())){
+                    if (NetRequestConfig.REQUEST_SUCCESS.equals(result.getSuccess())){
                         if (result.getObj() instanceof VerificateCodeInfo){
                             verificateCode = ((VerificateCodeInfo) result.getObj()).getVerify();
                         }
@@ -136,7 +137,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             case R.id.update_password:
                 if (msg.obj instanceof BaseResult){
                     BaseResult result = (BaseResult) msg.obj;
-                    if ("true".equals(result.getSuccess())){
+                    if (NetRequestConfig.REQUEST_SUCCESS.equals(result.getSuccess())){
                         AppUtil.toast(mContext,"密码修改成功");
                         finish();
                     }else{

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.net.framework.BaseResult;
+import com.alvivik.safeness.net.framework.NetRequestConfig;
 import com.alvivik.safeness.ui.customview.CountDownButton;
 import com.alvivik.safeness.ui.register.bean.VerificateCodeInfo;
 import com.alvivik.safeness.util.AppUtil;
@@ -101,7 +102,7 @@ public class RegisterNextStepActivity extends BaseActivity {
                 } else {
                     tvPhoneHint.setVisibility(View.GONE);
                 }
-                btnGetVerificateCode.init(60L);
+                btnGetVerificateCode.init(CountDownButton.COUNT_DOWN_DEFAULT);
                 btnGetVerificateCode.start(0);
                 phone = editPhone.getText().toString();
                 verificateCode = "";
@@ -176,7 +177,7 @@ public class RegisterNextStepActivity extends BaseActivity {
             case R.id.get_verificate_code:
                 if (message.obj instanceof BaseResult) {
                     BaseResult result = (BaseResult) message.obj;
-                    if ("true".equals(result.getSuccess())) {
+                    if (NetRequestConfig.REQUEST_SUCCESS.equals(result.getSuccess())) {
                         if (result.getObj() instanceof VerificateCodeInfo) {
                             verificateCode = ((VerificateCodeInfo) result.getObj()).getVerify();
                         }

@@ -101,7 +101,7 @@ public class LoginFragment extends BaseFragment {
                     return;
                 }
 
-                btnGetVerificateCode.init(60L);
+                btnGetVerificateCode.init(CountDownButton.COUNT_DOWN_DEFAULT);
                 btnGetVerificateCode.start(0);
 
                 phone = editUsername.getText().toString();

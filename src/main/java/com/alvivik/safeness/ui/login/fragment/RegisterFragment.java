@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
 import com.alvivik.safeness.net.framework.BaseResult;
+import com.alvivik.safeness.net.framework.NetRequestConfig;
 import com.alvivik.safeness.ui.customview.CountDownButton;
 import com.alvivik.safeness.ui.login.UserLoginLogic;
 import com.alvivik.safeness.ui.register.bean.VerificateCodeInfo;
@@ -78,7 +79,7 @@ public class RegisterFragment extends BaseFragment {
                     return;
                 }
 
-                btnGetVerificateCode.init(60L);
+                btnGetVerificateCode.init(CountDownButton.COUNT_DOWN_DEFAULT);
                 btnGetVerificateCode.start(0);
 
                 phone = editPhone.getText().toString();
@@ -93,7 +94,7 @@ public class RegisterFragment extends BaseFragment {
         super.onResponse(message);
         if(message.what == R.id.get_verificate_code  && message.obj instanceof BaseResult){        // 获取验证码请求回调
             BaseResult result = (BaseResult) message.obj;
-            if("true".equals(result.getSuccess())){
+            if(NetRequestConfig.REQUEST_SUCCESS.equals(result.getSuccess())){
                 if(result.getObj() instanceof VerificateCodeInfo){
                     VerificateCodeInfo verificateCodeInfo = (VerificateCodeInfo) result.getObj();
                     verificateCode = verificateCodeInfo.getVerify();
