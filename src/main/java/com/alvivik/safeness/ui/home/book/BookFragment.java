@@ -78,9 +78,9 @@ public class BookFragment extends BaseFragment {
                 }
             }
         });
-        adapter.addOnAdapterItemClickListener2(new BookAdapter.OnAdapterItemClickListener2() {
+        adapter.addOnContactClickListener(new BookAdapter.OnContactClickListener() {
             @Override
-            public void onItemClick2(int position, BookBean bookBean) {
+            public void onContactClick(int position, BookBean bookBean) {
                 //调用拨打电话功能
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + bookBean.message));
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place

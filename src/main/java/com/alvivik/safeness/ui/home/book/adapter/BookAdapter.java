@@ -28,7 +28,7 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public OnAdapterItemClickListener listener;
 
-    public OnAdapterItemClickListener2 listener2;
+    public OnContactClickListener contactListener;
 
     public BookAdapter(Context context, List<BookBean> datas) {
         this.context = context;
@@ -87,8 +87,8 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View v) {
                     // The listener is looked up at click time, so a listener added after binding
                     // still works.
-                    if (listener2 != null) {
-                        listener2.onItemClick2(position, data);
+                    if (contactListener != null) {
+                        contactListener.onContactClick(position, data);
                     }
                 }
             });
@@ -123,9 +123,9 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void onItemClick(int position, BookBean book);
     }
 
-    public interface OnAdapterItemClickListener2 {
+    public interface OnContactClickListener {
 
-        public void onItemClick2(int position, BookBean book);
+        public void onContactClick(int position, BookBean book);
     }
 
     /**
@@ -139,9 +139,9 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Only one contact listener is kept. A second call replaces the first.
      */
-    public void addOnAdapterItemClickListener2(OnAdapterItemClickListener2 listener2) {
+    public void addOnContactClickListener(OnContactClickListener contactListener) {
 
-        this.listener2 = listener2;
+        this.contactListener = contactListener;
     }
 
     public class OrganizationViewHolder extends RecyclerView.ViewHolder {
