@@ -55,7 +55,7 @@ public class AddressBookParticularsActivity extends BaseActivity {
 
     @Override
     public void init() {
-        strOrgName = getIntent().getStringExtra("tag_org_name");
+        strOrgName = getIntent().getStringExtra(HeaderOrgView.TAG_ORG_NAME);
         // addressBookBean is only assigned in initToolbar, so it must run before this check. With
         // no bean, the screen shows an error toast and closes.
         if (addressBookBean != null) {
@@ -72,7 +72,7 @@ public class AddressBookParticularsActivity extends BaseActivity {
     @Override
     protected void initToolbar() {
         // The organization entry passed in the intent. The title is built only when it is present.
-        addressBookBean = (AddressBookInfo) getIntent().getSerializableExtra("");
+        addressBookBean = (AddressBookInfo) getIntent().getSerializableExtra(HeaderOrgView.CHILDS_LIST);
         if (addressBookBean != null) {
             TitleBuilder titleBuilder = new TitleBuilder(this);
             titleBuilder.setTitle(mContext.getResources().getString(R.string.tv_org_name_and_count, addressBookBean.getName(), addressBookBean.getCount())).setShowFinishEnable().build();
