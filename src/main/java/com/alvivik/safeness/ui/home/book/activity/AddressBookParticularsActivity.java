@@ -72,7 +72,7 @@ public class AddressBookParticularsActivity extends BaseActivity {
     @Override
     protected void initToolbar() {
         // The organization entry passed in the intent. The title is built only when it is present.
-        addressBookBean = (AddressBookInfo) getIntent().getSerializableExtra(HeaderOrgView.CHILDS_LIST);
+        addressBookBean = (AddressBookInfo) getIntent().getSerializableExtra(HeaderOrgView.TAG_ORG_INFO);
         if (addressBookBean != null) {
             TitleBuilder titleBuilder = new TitleBuilder(this);
             titleBuilder.setTitle(mContext.getResources().getString(R.string.tv_org_name_and_count, addressBookBean.getName(), addressBookBean.getCount())).setShowFinishEnable().build();

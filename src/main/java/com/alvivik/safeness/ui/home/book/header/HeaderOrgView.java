@@ -30,7 +30,7 @@ public class HeaderOrgView {
 
     XRecyclerView xrecyclerView;
 
-    public static final String CHILDS_LIST = "";
+    public static final String TAG_ORG_INFO = "";
     public static final String TAG_ORG_NAME = "tag_org_name";
 
     public HeaderOrgView(Context context) {
@@ -62,7 +62,7 @@ public class HeaderOrgView {
             public void onItemClick(int position) {
                 AddressBookInfo addressBookInfo = HeaderOrgView.this.addressBookInfo.get(position);
                 Intent intent = new Intent(mContext, AddressBookParticularsActivity.class);
-                intent.putExtra(CHILDS_LIST, addressBookInfo);
+                intent.putExtra(TAG_ORG_INFO, addressBookInfo);
 
                 String orgNameAndCount = mContext.getResources().getString(R.string.tv_org_name_and_count, addressBookInfo.getName(),addressBookInfo.getCount());
                 String tvOrgNameStr;
