@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.ViewHolder> {
     private Context mContext;
-    private List<AddressBookInfo> addressBookInfo;
+    private List<AddressBookInfo> addressBookInfoList;
     private OnItemClickListener onItemClickListener;
 
-    public AddressBookAdapter(Context context, List<AddressBookInfo> addressBookInfo) {
+    public AddressBookAdapter(Context context, List<AddressBookInfo> addressBookInfoList) {
         this.mContext = context;
-        this.addressBookInfo = addressBookInfo;
+        this.addressBookInfoList = addressBookInfoList;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
     @Override
     public void onBindViewHolder(AddressBookAdapter.ViewHolder holder, final int position) {
         // The text comes from the tv_org_name_and_count format, filled with name and count.
-        holder.mTv_address_book.setText(mContext.getResources().getString(R.string.tv_org_name_and_count, addressBookInfo.get(position).getName(), addressBookInfo.get(position).getCount()));
+        holder.mTv_address_book.setText(mContext.getResources().getString(R.string.tv_org_name_and_count, addressBookInfoList.get(position).getName(), addressBookInfoList.get(position).getCount()));
         // The click handler is attached only if a listener is set before binding. Rows bound
         // earlier stay without one until they are rebound.
         if (onItemClickListener != null) {
@@ -55,7 +55,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
 
     @Override
     public int getItemCount() {
-        return addressBookInfo.size();
+        return addressBookInfoList.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -26,7 +26,7 @@ public class HeaderOrgView {
     private EditText etSearch;
     private TextView tvOrgName;
     private AddressBookAdapter adapter;
-    private List<AddressBookInfo> addressBookInfo = new ArrayList<>();
+    private List<AddressBookInfo> addressBookInfoList = new ArrayList<>();
 
     XRecyclerView xrecyclerView;
 
@@ -54,13 +54,13 @@ public class HeaderOrgView {
         headerTitleView = LayoutInflater.from(mContext).inflate(R.layout.activity_address_book_header, null, false);
         tvOrgName = (TextView) headerTitleView.findViewById(R.id.tv_address);
 
-        adapter = new AddressBookAdapter(mContext, addressBookInfo);
+        adapter = new AddressBookAdapter(mContext, addressBookInfoList);
         xrecyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                AddressBookInfo addressBookInfo = HeaderOrgView.this.addressBookInfo.get(position);
+                AddressBookInfo addressBookInfo = HeaderOrgView.this.addressBookInfoList.get(position);
                 Intent intent = new Intent(mContext, AddressBookParticularsActivity.class);
                 intent.putExtra(TAG_ORG_INFO, addressBookInfo);
 
@@ -92,8 +92,8 @@ public class HeaderOrgView {
     }
 
     public void notifyDataSetChanged(List<AddressBookInfo> childOrgList) {
-        addressBookInfo.clear();
-        addressBookInfo.addAll(childOrgList);
+        addressBookInfoList.clear();
+        addressBookInfoList.addAll(childOrgList);
         adapter.notifyDataSetChanged();
     }
 
