@@ -49,8 +49,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AddViewHolder) {
-            AddViewHolder addViewHolderHolder = (AddViewHolder) holder;
-            addViewHolderHolder.mAdd.setOnClickListener(new View.OnClickListener() {
+            AddViewHolder addViewHolder = (AddViewHolder) holder;
+            addViewHolder.mAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onAdapterItemClickListener != null) {

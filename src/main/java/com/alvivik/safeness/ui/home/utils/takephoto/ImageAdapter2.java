@@ -57,8 +57,8 @@ public class ImageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The description row is not bound here, and its AlignTextView keeps whatever the layout
         // inflated.
         if (holder instanceof AddViewHolder) {
-            AddViewHolder addViewHolderHolder = (AddViewHolder) holder;
-            addViewHolderHolder.mAdd.setOnClickListener(new View.OnClickListener() {
+            AddViewHolder addViewHolder = (AddViewHolder) holder;
+            addViewHolder.mAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onAdapterItemClickListener != null) {
