@@ -22,14 +22,14 @@ public class DateUtil {
      */
     public static Date getCurNetDate() {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
-        URL ur;
+        URL url;
         Date date = null;
         try {
-            ur = new URL("http://www.baidu.com");
-            URLConnection uc = ur.openConnection();//生成连接对象
-            uc.connect();//发出连接
-            long ld = uc.getDate();//取得网站日期时间（时间戳）
-            date = new Date(ld);
+            url = new URL("http://www.baidu.com");
+            URLConnection connection = url.openConnection();//生成连接对象
+            connection.connect();//发出连接
+            long millis = connection.getDate();//取得网站日期时间（时间戳）
+            date = new Date(millis);
         } catch (Exception e) {
             AppLog.e(TAG, e.toString());
         }
@@ -138,13 +138,13 @@ public class DateUtil {
 
     public static int getCurrentMonthDay() {
 
-        Calendar a = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
-        a.set(Calendar.DATE, 1);
+        calendar.set(Calendar.DATE, 1);
 
-        a.roll(Calendar.DATE, -1);
+        calendar.roll(Calendar.DATE, -1);
 
-        int maxDate = a.get(Calendar.DATE);
+        int maxDate = calendar.get(Calendar.DATE);
 
         return maxDate;
 
@@ -160,17 +160,17 @@ public class DateUtil {
 
     public   static  int  getDaysByYearMonth( int  year,  int  month) {
 
-        Calendar a = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
-        a.set(Calendar.YEAR, year);
+        calendar.set(Calendar.YEAR, year);
 
-        a.set(Calendar.MONTH, month - 1);
+        calendar.set(Calendar.MONTH, month - 1);
 
-        a.set(Calendar.DATE, 1);
+        calendar.set(Calendar.DATE, 1);
 
-        a.roll(Calendar.DATE, -1);
+        calendar.roll(Calendar.DATE, -1);
 
-        int  maxDate = a.get(Calendar.DATE);
+        int  maxDate = calendar.get(Calendar.DATE);
 
         return  maxDate;
 
@@ -193,7 +193,7 @@ public class DateUtil {
 
         int days = 0;
 
-        Date cal1, cal2;
+        Date startDate, endDate;
 
         Calendar calEnd, calStart;
 
@@ -201,25 +201,25 @@ public class DateUtil {
 
             DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 
-            cal1 = formatter.parse(startTime);
+            startDate = formatter.parse(startTime);
 
-            cal2 = formatter.parse(endTime);
+            endDate = formatter.parse(endTime);
 
             calStart = Calendar.getInstance();
 
-            calStart.setTime(cal1);
+            calStart.setTime(startDate);
 
             long ms1 = calStart.getTimeInMillis();
 
             calEnd = Calendar.getInstance();
 
-            calEnd.setTime(cal2);
+            calEnd.setTime(endDate);
 
             long ms2 = calEnd.getTimeInMillis();
 
-            long l = (ms2 - ms1) / (1000 * 60 * 60 * 24);
+            long dayCount = (ms2 - ms1) / (1000 * 60 * 60 * 24);
 
-            days = Integer.parseInt(String.valueOf(l));
+            days = Integer.parseInt(String.valueOf(dayCount));
 
         } catch (ParseException e) {
 
