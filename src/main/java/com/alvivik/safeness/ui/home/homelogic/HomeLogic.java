@@ -382,16 +382,16 @@ public class HomeLogic extends BaseLogic {
 
     /**
      * 提交H5页面的post请求
-     * @param postString
+     * @param messageId
      * @param requestCode
      */
-    public void h5Message(String postString,int requestCode) {
-        // postString is passed as given, without building a JSON map, so the caller supplies the
-        // whole body.
+    public void h5Message(String messageId,int requestCode) {
+        // messageId is passed as given, as the messageId query parameter; no JSON map is built
+        // for this call.
         UserInfo userInfo = getSPUserInfo();
 
         sendRequest(antiCollisionApi.h5Message(userInfo.getToken(),
-                postString),requestCode);
+                messageId),requestCode);
     }
 
 
