@@ -46,8 +46,8 @@ public class AlertView extends Dialog {
             return this;
         }
 
-        public Builder setCancelable(boolean cablecancel) {
-            this.isCancelable = cablecancel;
+        public Builder setCancelable(boolean cancelable) {
+            this.isCancelable = cancelable;
             return this;
         }
 

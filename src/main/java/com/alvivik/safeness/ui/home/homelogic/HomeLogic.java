@@ -141,13 +141,13 @@ public class HomeLogic extends BaseLogic {
 
     /**
      * 根据设备编号获取相关信息
-     * @param EquipNum
+     * @param equipNum
      * @param requestCode
      */
-    public void getYangchenDataByEquipNum(String EquipNum, int requestCode) {
+    public void getYangchenDataByEquipNum(String equipNum, int requestCode) {
         HashMap<String,Object> map=new HashMap<>();
 
-        map.put("equipnum",EquipNum);
+        map.put("equipnum",equipNum);
         UserInfo userInfo = getSPUserInfo();
 
         sendRequest(antiCollisionApi.getYangchenDataByEquipNum(userInfo.getToken(),

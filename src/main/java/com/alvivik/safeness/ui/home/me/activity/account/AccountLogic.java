@@ -38,12 +38,12 @@ public class AccountLogic extends BaseLogic {
         }
     }
 
-    public void doWithdraw(int changePirce, int requestCode) {
+    public void doWithdraw(int money, int requestCode) {
         UserInfo userInfo = getSPUserInfo();
         Map<String, Object> map = new HashMap<>();
         // The body is a JSON object with the single key money; for example, 500 gives
         // {"money":500}.
-        map.put("money", changePirce);
+        map.put("money", money);
         if (userInfo != null) {
             sendRequest(antiCollisionApi.doWithdraw(userInfo.getToken(), RequestBody.create(MediaType.parse("application/json"), (new JSONObject(map)).toString())), requestCode);
         }
