@@ -69,8 +69,8 @@ public class LoginActivity extends BaseActivity {
     private String userphone;
     private String password;
 
-    Boolean select = true;
-    private String select2;
+    Boolean passwordHidden = true;
+    private String logoutExtra;
 
     @Override
     public int getLayoutID() {
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
     public void init() {
         userLoginLogic = registLogic(new UserLoginLogic(this, this));
         baseInfoSP = BaseInfoSP.getInstance();
-          select2 = getIntent().getStringExtra("select2");
+          logoutExtra = getIntent().getStringExtra("select2");
         initView();
     }
 
@@ -96,11 +96,11 @@ public class LoginActivity extends BaseActivity {
         Object userInfoObject = baseInfoSP.getValueByKey(this, Constants.CONFIG_USER_INFO);
         SharedPreferences settings = getSharedPreferences("SETTING_Infos", MODE_PRIVATE);
         // "yes" when the user chose to remember the password
-        String judge = settings.getString("judgeText", "no");
+        String rememberPassword = settings.getString("judgeText", "no");
 
         if (userInfoObject instanceof UserInfo){
 
-            if (judge.equals("yes")){
+            if (rememberPassword.equals("yes")){
                 cbMima.setChecked(true);
                 editUsername.setText(((UserInfo) userInfoObject).getMobile());
                 editPassword.setText(((UserInfo) userInfoObject).getPassword());
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
                 editPassword.setText("");
             }
             if (userInfoObject!=null){
-                if (select2==null){
+                if (logoutExtra==null){
                    ((UserInfo) userInfoObject).setSelect2(false);
                     startActivity(new Intent(this, HomeFragmentActivity.class));
                     LoginActivity.this.finish();
@@ -167,12 +167,12 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.btn_hint:
 
-                if (select) {
-                    select = false;
+                if (passwordHidden) {
+                    passwordHidden = false;
                     btnHint.setImageResource(R.drawable.ico_xianshimima);
                     editPassword.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    select = true;
+                    passwordHidden = true;
                     btnHint.setImageResource(R.drawable.ico_yincangmima);
                     editPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
                 }

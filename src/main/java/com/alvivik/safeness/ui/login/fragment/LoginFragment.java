@@ -53,7 +53,7 @@ public class LoginFragment extends BaseFragment {
 
     private String phone;
     private String verificateCode;
-    Boolean select = true;
+    Boolean passwordHidden = true;
 
 
     @Override
@@ -109,12 +109,12 @@ public class LoginFragment extends BaseFragment {
                 userLoginLogic.getVerificateCode(editUsername.getText().toString(), R.id.get_verificate_code);
                 break;
             case R.id.btn_hint:
-                if (select) {
-                    select = false;
+                if (passwordHidden) {
+                    passwordHidden = false;
                     btnHint.setImageResource(R.drawable.ico_xianshimima);
                     editPassword.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    select = true;
+                    passwordHidden = true;
                     btnHint.setImageResource(R.drawable.ico_yincangmima);
                     editPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
                 }
