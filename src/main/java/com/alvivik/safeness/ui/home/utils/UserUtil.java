@@ -15,20 +15,20 @@ public class UserUtil {
      * Logs the user out after a token failure by toasting, stopping push, deleting the alias,
      * stopping CareService and opening login.
      */
-    public static void tokenFailure(Context mContext,String msg) {
-        AppUtil.toast( mContext, msg);
+    public static void tokenFailure(Context context,String msg) {
+        AppUtil.toast( context, msg);
         //清除登录信息，退到登录界面
         //停止推送
-        JPushInterface.stopPush(mContext);
+        JPushInterface.stopPush(context);
         //清除别名
-        JPushInterface.deleteAlias(mContext,0);
+        JPushInterface.deleteAlias(context,0);
         //停止服务
-        mContext.stopService(new Intent(mContext, CareService.class));
-        Intent intent = new Intent(mContext, LoginActivity.class);
+        context.stopService(new Intent(context, CareService.class));
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("select2", "select2");
         // NEW_TASK allows starting from a non-activity Context, and CLEAR_TASK drops the existing
         // back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }

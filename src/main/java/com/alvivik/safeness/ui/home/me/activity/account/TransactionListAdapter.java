@@ -25,8 +25,8 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
     private List<TransactionBean> transactionBeanList;
     private List<TransactionTypeBean> transactionTypeBeanList;
 
-    public TransactionListAdapter(Context mContext, List<TransactionBean> transactionBeanList, List<TransactionTypeBean> transactionTypeBeanList) {
-        this.mContext = mContext;
+    public TransactionListAdapter(Context context, List<TransactionBean> transactionBeanList, List<TransactionTypeBean> transactionTypeBeanList) {
+        this.mContext = context;
         this.transactionBeanList = transactionBeanList;
         this.transactionTypeBeanList = transactionTypeBeanList;
     }
