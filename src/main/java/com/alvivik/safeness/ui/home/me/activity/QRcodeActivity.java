@@ -30,16 +30,16 @@ public class QRcodeActivity extends BaseActivity {
         if (code.equals("")) {
             Toast.makeText(this, "输入不能为空", Toast.LENGTH_LONG).show();
         } else {
-            Bitmap mBitmap = null;
+            Bitmap bitmap = null;
             try {
                 // Encodes a 400 by 400 pixel image. On WriterException the bitmap stays null and
                 // the view keeps its layout image.
-                mBitmap = CodeCreator.createQRCode(code, 400, 400, null);
+                bitmap = CodeCreator.createQRCode(code, 400, 400, null);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
-            if (mBitmap != null) {
-                ivQrCode.setImageBitmap(mBitmap);
+            if (bitmap != null) {
+                ivQrCode.setImageBitmap(bitmap);
             }
         }
     }
