@@ -67,19 +67,15 @@ public class BaseInfoSP {
         SharedPreferences preferences = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         if (value instanceof Boolean) {
-            boolean parseBoolean = Boolean.parseBoolean(value.toString());
-            edit.putBoolean(key, parseBoolean);
+            edit.putBoolean(key, Boolean.parseBoolean(value.toString()));
         } else if (value instanceof Integer) {
-            int i = Integer.parseInt(value.toString());
-            edit.putInt(key, i);
+            edit.putInt(key, Integer.parseInt(value.toString()));
 
         } else if (value instanceof Long) {
-            long l = Long.parseLong(value.toString());
-            edit.putLong(key, l);
+            edit.putLong(key, Long.parseLong(value.toString()));
 
         } else if (value instanceof Float) {
-            float f = Float.parseFloat(value.toString());
-            edit.putFloat(key, f);
+            edit.putFloat(key, Float.parseFloat(value.toString()));
 
         } else if (value instanceof String) {
             edit.putString(key, value.toString());
