@@ -11,7 +11,6 @@ public class GlobalExceptionHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable ex) {
         handleException(ex);
         if (defaultHandler != null) {
-            String errorInfo = ex.getMessage();
             defaultHandler.uncaughtException(thread, ex);
         }
     }
