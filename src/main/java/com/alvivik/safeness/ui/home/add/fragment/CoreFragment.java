@@ -84,8 +84,8 @@ public class CoreFragment extends BaseFragment {
         Intent intent = new Intent(getActivity(), CareService.class);
         getActivity().startService(intent);
         initView();
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));//注册业务逻辑
-        machineLogic = (MachineLogic) registLogic(new MachineLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));//注册业务逻辑
+        machineLogic = registLogic(new MachineLogic(this, getActivity()));
         // Both answers come back through onResponse, under the ids user_info and core_select.
         homeLogic.getUserInfo(R.id.user_info);
         homeLogic.isOnDuty(R.id.core_select);

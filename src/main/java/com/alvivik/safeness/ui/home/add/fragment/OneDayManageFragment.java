@@ -65,7 +65,7 @@ public class OneDayManageFragment extends BaseFragment {
         Bundle arguments = getArguments();
         // Expects arguments carrying "DayManageId".
         dayManageId = arguments.getString("DayManageId");
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
         // First page is requested with the default flags (isRefresh true, isLoadmore false), so
         // its answer takes the replace branch.
         homeLogic.getDangerDailyList(dayManageId, String.valueOf(limit), String.valueOf(page), R.id.get_danger_daily_list);

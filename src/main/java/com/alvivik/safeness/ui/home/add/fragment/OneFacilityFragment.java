@@ -43,7 +43,7 @@ public class OneFacilityFragment extends BaseFragment {
         Bundle arguments = getArguments();
         // Expects arguments carrying "facilityId".
         facilityId = arguments.getString("facilityId");
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));//注册业务逻辑
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));//注册业务逻辑
         // View setup waits for this answer. initView is called from onResponse once the list is
         // filled.
         homeLogic.getEquipList(facilityId, R.id.get_equip_list);

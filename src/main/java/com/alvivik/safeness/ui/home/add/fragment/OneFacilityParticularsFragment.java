@@ -59,7 +59,7 @@ public class OneFacilityParticularsFragment extends BaseFragment {
     @Override
     public void init() {
         oneFacilityId = getActivity().getIntent().getStringExtra("oneFacilityId");
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
         // The reply comes back through onResponse tagged with get_equip_detail_byId. Messages with
         // other ids are ignored there.
         homeLogic.getEquipDetailById(oneFacilityId, R.id.get_equip_detail_byId);

@@ -46,7 +46,7 @@ public class OneMedioFragment extends BaseFragment {
 
     @Override
     public void init() {
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
         // No view setup happens here. The list and its adapter are built only once the video list
         // arrives in onResponse.
         homeLogic.getVideoList(R.id.get_video_equip_list);

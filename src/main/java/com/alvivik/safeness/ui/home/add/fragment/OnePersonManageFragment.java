@@ -43,7 +43,7 @@ public class OnePersonManageFragment extends BaseFragment {
         // The fragment must be created with arguments that hold "personId". Without arguments,
         // getArguments() returns null and init fails.
         personId = getArguments().getString("personId");
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
         homeLogic.getUserManageList(personId, R.id.user_manage_list);
         // The progress shown here is hidden in onResponse.
         showProgress(getActivity());

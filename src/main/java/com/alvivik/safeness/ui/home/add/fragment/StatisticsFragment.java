@@ -93,7 +93,7 @@ public class StatisticsFragment extends BaseFragment {
                     }
                 }).build();
 
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
         homeLogic.getUserInfo(R.id.user_info);
 
         // The current date is read once here; curDay later caps the day count for the current

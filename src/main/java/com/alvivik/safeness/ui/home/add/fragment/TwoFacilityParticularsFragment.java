@@ -56,7 +56,7 @@ public class TwoFacilityParticularsFragment extends BaseFragment{
     public void init() {
         Intent intent = getActivity().getIntent();
         oneFacilityId = intent.getStringExtra("oneFacilityId");
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this,getActivity()));
+        homeLogic = registLogic(new HomeLogic(this,getActivity()));
         homeLogic.getEquipRecordList(oneFacilityId,TYPE,R.id.get_equip_record_list);
     }
 

@@ -46,7 +46,7 @@ public class SafetyEduHomeActivity extends BaseActivity implements XRecyclerView
     @Override
     public void init() {
 
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(this, this));
+        safetyEduLogic = registLogic(new SafetyEduLogic(this, this));
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(manager);

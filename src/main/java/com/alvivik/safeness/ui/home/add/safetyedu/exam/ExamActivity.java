@@ -73,7 +73,7 @@ public class ExamActivity extends BaseActivity {
     @Override
     public void init() {
         tvCountDown = getTvCountDown();
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(ExamActivity.this, ExamActivity.this));
+        safetyEduLogic = registLogic(new SafetyEduLogic(ExamActivity.this, ExamActivity.this));
 
         topicKey = getIntent().getStringExtra("tag_jump_edu_topic");
 

@@ -46,7 +46,7 @@ public class ExamFinishActivity extends BaseActivity {
 
     @Override
     public void init() {
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(ExamFinishActivity.this, ExamFinishActivity.this));
+        safetyEduLogic = registLogic(new SafetyEduLogic(ExamFinishActivity.this, ExamFinishActivity.this));
 
         // Only an ExamSubmitBean extra is accepted; a missing or different extra leaves
         // examSubmitBean null.

@@ -82,7 +82,7 @@ public class SafetyEducationActivity extends BaseActivity {
 
     @Override
     public void init() {
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(this, this));
+        safetyEduLogic = registLogic(new SafetyEduLogic(this, this));
         mFragmentManager = getSupportFragmentManager();
         radioGroupCheck();
         edSearch.addTextChangedListener(new TextWatcher() {

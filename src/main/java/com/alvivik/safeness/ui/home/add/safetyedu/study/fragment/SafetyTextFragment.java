@@ -47,7 +47,7 @@ public class SafetyTextFragment extends BaseFragment {
 
     @Override
     public void init() {
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(this, getActivity()));
+        safetyEduLogic = registLogic(new SafetyEduLogic(this, getActivity()));
         Bundle bundle = getArguments();
         // Without the topic argument the user is warned. But topicType stays null, and the list is
         // still requested with a null topic.
