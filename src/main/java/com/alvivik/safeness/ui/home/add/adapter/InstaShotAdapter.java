@@ -65,8 +65,8 @@ public class InstaShotAdapter extends RecyclerView.Adapter<InstaShotAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            mTv_title = (TextView) view.findViewById(R.id.tv_medio);
-            mRl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
+            mTv_title = view.findViewById(R.id.tv_medio);
+            mRl_item = view.findViewById(R.id.rl_item);
         }
     }
 

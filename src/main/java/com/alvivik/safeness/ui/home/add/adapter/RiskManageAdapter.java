@@ -65,8 +65,8 @@ public class RiskManageAdapter extends RecyclerView.Adapter<RiskManageAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            mTv_title = (TextView) view.findViewById(R.id.tv_list);
-            mRl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
+            mTv_title = view.findViewById(R.id.tv_list);
+            mRl_item = view.findViewById(R.id.rl_item);
         }
     }
 

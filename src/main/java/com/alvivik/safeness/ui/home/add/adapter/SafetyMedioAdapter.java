@@ -65,7 +65,7 @@ public class SafetyMedioAdapter extends RecyclerView.Adapter<SafetyMedioAdapter.
 
         ViewHolder(View view) {
             super(view);
-            tvState = (TextView) view.findViewById(R.id.tv_state);
+            tvState = view.findViewById(R.id.tv_state);
         }
     }
 }

@@ -55,7 +55,7 @@ public class OneFacilityFragment extends BaseFragment {
         // The content view is passed only so the header gets layout params. false keeps it
         // unattached until addHeaderView.
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_one_facility_header, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
-        TextView textView = (TextView) header.findViewById(R.id.tv_number);
+        TextView textView = header.findViewById(R.id.tv_number);
         // Count is read once, when the header is built, so it shows the size of the list that was
         // just loaded.
         textView.setText(String.valueOf(facilityList.size()));

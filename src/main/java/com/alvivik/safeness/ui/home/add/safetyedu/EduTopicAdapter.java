@@ -91,11 +91,11 @@ public class EduTopicAdapter extends RecyclerView.Adapter<EduTopicAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvTopicName = (TextView) itemView.findViewById(R.id.tv_topic_name);
-            tvExamTime = (TextView) itemView.findViewById(R.id.tv_exam_time);
-            tvTotalScore = (TextView) itemView.findViewById(R.id.tv_total_score);
-            tvExam = (TextView) itemView.findViewById(R.id.tv_exam);
-            tvStudy = (TextView) itemView.findViewById(R.id.tv_study);
+            tvTopicName = itemView.findViewById(R.id.tv_topic_name);
+            tvExamTime = itemView.findViewById(R.id.tv_exam_time);
+            tvTotalScore = itemView.findViewById(R.id.tv_total_score);
+            tvExam = itemView.findViewById(R.id.tv_exam);
+            tvStudy = itemView.findViewById(R.id.tv_study);
         }
     }
 }

@@ -33,13 +33,13 @@ public class DialogHelper {
         // listener.
         dialog.setCanceledOnTouchOutside(false);
 
-        final ImageView imgRedPacketBg = (ImageView) view.findViewById(R.id.img_packet_bg);
-        final ImageView imgOpen = (ImageView) view.findViewById(R.id.img_open_red_packet);
-        final TextView tvReceiveAward = (TextView) view.findViewById(R.id.tv_receive_award);
-        final TextView tvCongratulation = (TextView) view.findViewById(R.id.tv_congratulations);
-        final TextView tvAmount = (TextView) view.findViewById(R.id.tv_amount);
-        final TextView tvSavedAmount = (TextView) view.findViewById(R.id.tv_saved_amount);
-        ImageView imgFinish = (ImageView) view.findViewById(R.id.img_finish);
+        final ImageView imgRedPacketBg = view.findViewById(R.id.img_packet_bg);
+        final ImageView imgOpen = view.findViewById(R.id.img_open_red_packet);
+        final TextView tvReceiveAward = view.findViewById(R.id.tv_receive_award);
+        final TextView tvCongratulation = view.findViewById(R.id.tv_congratulations);
+        final TextView tvAmount = view.findViewById(R.id.tv_amount);
+        final TextView tvSavedAmount = view.findViewById(R.id.tv_saved_amount);
+        ImageView imgFinish = view.findViewById(R.id.img_finish);
 
         // score is divided by 100 before formatting, e.g. 1250 becomes 12.5 before
         // NumberUtil.formatDecimal formats it.

@@ -76,9 +76,9 @@ public class QuestionOptionAdapter extends RecyclerView.Adapter<QuestionOptionAd
 
         public OptionViewHolder(View itemView) {
             super(itemView);
-            layoutOption = (RelativeLayout) itemView.findViewById(R.id.layout_option);
-            imgOption = (ImageView) itemView.findViewById(R.id.img_option_item);
-            tvOption = (TextView) itemView.findViewById(R.id.tv_option);
+            layoutOption = itemView.findViewById(R.id.layout_option);
+            imgOption = itemView.findViewById(R.id.img_option_item);
+            tvOption = itemView.findViewById(R.id.tv_option);
         }
     }
 
