@@ -20,7 +20,6 @@ import com.alvivik.safeness.ui.home.add.safetyedu.study.bean.EduStudyDataBean;
 import com.alvivik.safeness.ui.home.add.safetyedu.study.fragment.adapter.SafetyVideoAdapter;
 import com.alvivik.safeness.util.AppUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,7 +112,7 @@ public class SafetyVideoFragment extends BaseFragment {
                     // check there ignores it.
                     intent2Play.putExtra("play_video_bean_position", eduStudyDataBeanList.indexOf(eduStudyDataBean));
                     intent2Play.putExtra("tag_play_video_bean",
-                            (Serializable) eduStudyDataBean);
+                            eduStudyDataBean);
                     startActivity(intent2Play);
                 }
             }
