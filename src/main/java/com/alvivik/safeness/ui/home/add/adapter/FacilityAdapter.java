@@ -48,7 +48,6 @@ public class FacilityAdapter extends RecyclerView.Adapter<FacilityAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        facilityList.get(position).getEquipname();
         // The id is turned into text at bind time; id 42 reaches the listener as "42".
         final String data = String.valueOf(facilityList.get(position).getId());
         // Despite the view names, the four fields are entertime, equipnameValue, rentValue and

@@ -35,7 +35,6 @@ public class FacilityParticularsAdapter extends RecyclerView.Adapter<FacilityPar
     public void onBindViewHolder(ViewHolder holder, final int position) {
         FacilityListTwoInfo facilityListBean = this.facilityList.get(position);
         if (facilityListBean != null) {
-            String.valueOf(facilityListBean.getId());
             holder.mTv_company_name.setText(facilityListBean.getCompanyName());
             holder.mTv_operate_time.setText(facilityListBean.getOperatetime());
             // A null or empty operate result is shown as "无"; the other texts are set as given.
