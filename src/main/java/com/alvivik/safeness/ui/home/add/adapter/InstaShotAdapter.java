@@ -45,8 +45,7 @@ public class InstaShotAdapter extends RecyclerView.Adapter<InstaShotAdapter.View
                 public void onClick(View view) {
                     // Reports the position captured at bind time, not the holder's current adapter
                     // position.
-                    int layoutPosition = position;
-                    mOnDeleteBtClickListener.onDeleteClick(layoutPosition);
+                    mOnDeleteBtClickListener.onDeleteClick(position);
                 }
             });
         }

@@ -45,8 +45,7 @@ public class RiskManageAdapter extends RecyclerView.Adapter<RiskManageAdapter.Vi
                 public void onClick(View view) {
                     // Reports the position captured at bind time, not the holder's current adapter
                     // position.
-                    int layoutPosition = position;
-                    mOnDeleteBtClickListener.onDeleteClick(layoutPosition);
+                    mOnDeleteBtClickListener.onDeleteClick(position);
                 }
             });
         }
