@@ -102,8 +102,8 @@ public class CoreFragment extends BaseFragment {
         // hyphens, in the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = sdf.format(curDate);
-        tvTime.setText(str + "");
+        String today = sdf.format(curDate);
+        tvTime.setText(today + "");
     }
 
 
@@ -175,10 +175,10 @@ public class CoreFragment extends BaseFragment {
                     // finishes the host activity. Any other code toasts the server message.
                     if (baseResult.getErrorCode() == 100000) {
                         if (baseResult.getObj() instanceof UserManyInfo) {
-                            UserManyInfo obj = (UserManyInfo) baseResult.getObj();
-                            tvName1.setText(obj.getSysUserInfo().getRealname());
-                            tvName2.setText(obj.getSysUserInfo().getRealname());
-                            tvPersonnelType.setText(obj.getRoleList().get(0).getRoleName());
+                            UserManyInfo userManyInfo = (UserManyInfo) baseResult.getObj();
+                            tvName1.setText(userManyInfo.getSysUserInfo().getRealname());
+                            tvName2.setText(userManyInfo.getSysUserInfo().getRealname());
+                            tvPersonnelType.setText(userManyInfo.getRoleList().get(0).getRoleName());
                         }
                     } else if (baseResult.getErrorCode() == 100011) {
                         UserUtil.tokenFailure(getActivity(), baseResult.getMessage());
@@ -214,13 +214,13 @@ public class CoreFragment extends BaseFragment {
                     BaseResult baseResult = (BaseResult) msg.obj;
                     if (baseResult.getErrorCode() == 100000) {
                         if (baseResult.getObj() instanceof CoreInfo) {
-                            CoreInfo obj = (CoreInfo) baseResult.getObj();
+                            CoreInfo coreInfo = (CoreInfo) baseResult.getObj();
                             // Cached app-wide before rendering, so onDestroy decides on the latest
                             // state.
-                            SafenessApplication.setCoreInfo(obj);
+                            SafenessApplication.setCoreInfo(coreInfo);
                             // onDuty must be numeric or parseInt throws. Values other than 1, 2
                             // and 3 leave the screen as it was.
-                            switch (Integer.parseInt(obj.getOnDuty())) {
+                            switch (Integer.parseInt(coreInfo.getOnDuty())) {
                                 case 1:
                                     // State 1 shows the current device time as hours:minutes and
                                     // hides every on/off record view.
@@ -236,8 +236,8 @@ public class CoreFragment extends BaseFragment {
                                     tvMorning.setText("打卡时间 " + sdf.format(curDate));
                                     break;
                                 case 2://已上班
-                                    String address = obj.getOn().getAddress();
-                                    String createtime = obj.getOn().getCreatetime();
+                                    String address = coreInfo.getOn().getAddress();
+                                    String createtime = coreInfo.getOn().getCreatetime();
                                     tvMorning.setText("上班打卡 " + createtime);
                                     tvMorningLocation.setVisibility(View.VISIBLE);
                                     tvBtn.setVisibility(View.VISIBLE);
@@ -252,9 +252,9 @@ public class CoreFragment extends BaseFragment {
                                     machineLogic.isAbleLaunchMachine(R.id.is_able_launch_machine);
                                     break;
                                 case 3:
-                                    String address2 = obj.getOn().getAddress();
-                                    String createtime2 = obj.getOn().getCreatetime();
-                                    tvMorning.setText("上班打卡 " + createtime2);
+                                    String onAddress = coreInfo.getOn().getAddress();
+                                    String onCreatetime = coreInfo.getOn().getCreatetime();
+                                    tvMorning.setText("上班打卡 " + onCreatetime);
                                     tvMorningLocation.setVisibility(View.VISIBLE);
                                     ivLocation2.setVisibility(View.VISIBLE);
                                     tvLocation3.setVisibility(View.VISIBLE);
@@ -262,15 +262,15 @@ public class CoreFragment extends BaseFragment {
                                     // off-duty address further down, so it ends up showing the
                                     // off-duty one. tvBtn's visibility is not touched in this
                                     // state.
-                                    tvLocation3.setText(address2);
-                                    tvMorningLocation.setText(address2);
-                                    String address3 = obj.getOff().getAddress();
-                                    String createtime3 = obj.getOff().getCreatetime();
+                                    tvLocation3.setText(onAddress);
+                                    tvMorningLocation.setText(onAddress);
+                                    String offAddress = coreInfo.getOff().getAddress();
+                                    String offCreatetime = coreInfo.getOff().getCreatetime();
                                     view.setVisibility(View.VISIBLE);
                                     viewNight.setVisibility(View.VISIBLE);
                                     tvNight.setVisibility(View.VISIBLE);
-                                    tvNight.setText("下班打卡 " + createtime3);
-                                    tvLocation3.setText(address3);
+                                    tvNight.setText("下班打卡 " + offCreatetime);
+                                    tvLocation3.setText(offAddress);
                                     if (select)
                                         AppUtil.toast(getActivity(), "打卡成功");
                                     break;
