@@ -59,8 +59,8 @@ public class OneDayManageFragment extends BaseFragment {
         Object valueByKey = baseInfoSP.getValueByKey(getActivity(), Constants.CONFIG_USER_MANY_INFO);
         // dataScope stays 0 when no UserManyInfo is stored.
         if (valueByKey instanceof UserManyInfo) {
-            UserManyInfo obj2 = (UserManyInfo) valueByKey;
-            dataScope = obj2.getDataScope();
+            UserManyInfo userManyInfo = (UserManyInfo) valueByKey;
+            dataScope = userManyInfo.getDataScope();
         }
         Bundle arguments = getArguments();
         // Expects arguments carrying "DayManageId".
