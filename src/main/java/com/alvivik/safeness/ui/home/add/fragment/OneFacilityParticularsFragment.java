@@ -76,23 +76,23 @@ public class OneFacilityParticularsFragment extends BaseFragment {
                 if (baseResult.getErrorCode() == 100000) {
                     // A payload of any other type leaves the views unchanged.
                     if (baseResult.getObj() instanceof FacilityManageParticularsInfo) {
-                        FacilityManageParticularsInfo facilityManageList = (FacilityManageParticularsInfo) baseResult.getObj();
+                        FacilityManageParticularsInfo facilityInfo = (FacilityManageParticularsInfo) baseResult.getObj();
                         // Any field that comes back null shows the R.string.tv_info placeholder
                         // instead.
-                        tvEquipType.setText(facilityManageList.getEquiptype() == null ? getResources().getText(R.string.tv_info) : facilityManageList.getEquiptype());
-                        tvEquipName.setText(facilityManageList.getEquipname() == null ? getResources().getText(R.string.tv_info) : facilityManageList.getEquipnameValue());
-                        tvEquipnum.setText(facilityManageList.getEquipnum() == null ? getResources().getText(R.string.tv_info) : facilityManageList.getEquipnum());
-                        tvUserpart.setText(facilityManageList.getUserpart() == null ? getResources().getText(R.string.tv_info) : facilityManageList.getUserpartValue());
-                        tvEquipclass.setText(facilityManageList.getEquipclass() == null ? getResources().getText(R.string.tv_info) : facilityManageList.getEquipclassValue());
-                        tvRent.setText(facilityManageList.getRent() == null ? getResources().getText(R.string.tv_info) : facilityManageList.getRentValue());
-                        tvOperator.setText(facilityManageList.getOperatorValue() == null ? getResources().getText(R.string.tv_info) : facilityManageList.getOperatorValue());
-                        tvEntertime.setText(facilityManageList.getEntertime() == null ? getResources().getText(R.string.tv_info) : facilityManageList.getEntertime());
-                        tvLeavetime.setText(facilityManageList.getLeavetime() == null ? getResources().getText(R.string.tv_info) : facilityManageList.getLeavetime());
+                        tvEquipType.setText(facilityInfo.getEquiptype() == null ? getResources().getText(R.string.tv_info) : facilityInfo.getEquiptype());
+                        tvEquipName.setText(facilityInfo.getEquipname() == null ? getResources().getText(R.string.tv_info) : facilityInfo.getEquipnameValue());
+                        tvEquipnum.setText(facilityInfo.getEquipnum() == null ? getResources().getText(R.string.tv_info) : facilityInfo.getEquipnum());
+                        tvUserpart.setText(facilityInfo.getUserpart() == null ? getResources().getText(R.string.tv_info) : facilityInfo.getUserpartValue());
+                        tvEquipclass.setText(facilityInfo.getEquipclass() == null ? getResources().getText(R.string.tv_info) : facilityInfo.getEquipclassValue());
+                        tvRent.setText(facilityInfo.getRent() == null ? getResources().getText(R.string.tv_info) : facilityInfo.getRentValue());
+                        tvOperator.setText(facilityInfo.getOperatorValue() == null ? getResources().getText(R.string.tv_info) : facilityInfo.getOperatorValue());
+                        tvEntertime.setText(facilityInfo.getEntertime() == null ? getResources().getText(R.string.tv_info) : facilityInfo.getEntertime());
+                        tvLeavetime.setText(facilityInfo.getLeavetime() == null ? getResources().getText(R.string.tv_info) : facilityInfo.getLeavetime());
                         // A null or empty picture URL shows tvGone and loads nothing. A non-empty
                         // one hides tvGone and lets Picasso fill ivPic.
-                        if (facilityManageList.getEquippic() != null && facilityManageList.getEquippic().length() != 0) {
+                        if (facilityInfo.getEquippic() != null && facilityInfo.getEquippic().length() != 0) {
                             tvGone.setVisibility(View.GONE);
-                            Picasso.with(getActivity()).load(facilityManageList.getEquippic()).into(ivPic);
+                            Picasso.with(getActivity()).load(facilityInfo.getEquippic()).into(ivPic);
                         } else {
                             tvGone.setVisibility(View.VISIBLE);
                         }
