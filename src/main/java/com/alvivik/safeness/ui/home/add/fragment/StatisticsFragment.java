@@ -208,7 +208,7 @@ public class StatisticsFragment extends BaseFragment {
                                 dateList.add(calendar.get(Calendar.YEAR) + "." + (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.DAY_OF_MONTH));
                             }
                         }
-                        List<String> latitude = new ArrayList<>();
+                        List<String> seenDates = new ArrayList<>();
                         Map<String, Integer> dateMap = new HashMap<>();
                         int repeatCount = 0;
                         int signCount = 0;
@@ -219,7 +219,7 @@ public class StatisticsFragment extends BaseFragment {
                         // 3rd, 3rd and 5th give signCount 1 and repeatCount 1; three records on
                         // one day give 0 and 1.
                         for (String date : dateList) {
-                            if (latitude.contains(date)) {
+                            if (seenDates.contains(date)) {
                                 if (dateMap.get(date) == 1) {
                                     signCount--;
                                     repeatCount++;
@@ -227,7 +227,7 @@ public class StatisticsFragment extends BaseFragment {
                                 dateMap.put(date, 0);
                             } else {
                                 signCount++;
-                                latitude.add(date);
+                                seenDates.add(date);
                                 dateMap.put(date, 1);
                             }
                         }
