@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class PersonPDFAdapter extends RecyclerView.Adapter<PersonPDFAdapter.ViewHolder> {
 
-    private List<PersonListInfo.FileListBean> personList;
+    private List<PersonListInfo.FileListBean> fileList;
     private Context mContect;
 
     public OnAdapterItemClickListener listener;
 
-    public PersonPDFAdapter(List<PersonListInfo.FileListBean> personList, Context mContect) {
-        this.personList = personList;
+    public PersonPDFAdapter(List<PersonListInfo.FileListBean> fileList, Context mContect) {
+        this.fileList = fileList;
         this.mContect = mContect;
     }
 
@@ -37,8 +37,8 @@ public class PersonPDFAdapter extends RecyclerView.Adapter<PersonPDFAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final String url = personList.get(position).getUrl();
-        final String name = personList.get(position).getFilename();
+        final String url = fileList.get(position).getUrl();
+        final String name = fileList.get(position).getFilename();
         // A null file name falls back to the tv_info string.
         holder.mTv_pdf.setText(name == null ? mContect.getResources().getText(R.string.tv_info) : name);
         holder.mLl_item.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class PersonPDFAdapter extends RecyclerView.Adapter<PersonPDFAdapter.View
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return personList == null ? 0 : personList.size();
+        return fileList == null ? 0 : fileList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
