@@ -49,7 +49,7 @@ public class FacilityAdapter extends RecyclerView.Adapter<FacilityAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // The id is turned into text at bind time; id 42 reaches the listener as "42".
-        final String data = String.valueOf(facilityList.get(position).getId());
+        final String id = String.valueOf(facilityList.get(position).getId());
         // Despite the view names, the four fields are entertime, equipnameValue, rentValue and
         // equipnum, in that order. Each shows the R.string.tv_info placeholder only when null.
         holder.mTv_company_name.setText(facilityList.get(position).getEntertime() == null
@@ -65,7 +65,7 @@ public class FacilityAdapter extends RecyclerView.Adapter<FacilityAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(position, data);
+                    listener.onItemClick(position, id);
                 }
             }
         });
@@ -99,7 +99,7 @@ public class FacilityAdapter extends RecyclerView.Adapter<FacilityAdapter.ViewHo
     }
 
     public interface OnAdapterItemClickListener {
-        void onItemClick(int position, String str);
+        void onItemClick(int position, String id);
     }
 
 }
