@@ -72,12 +72,12 @@ public class SafetyTextAdapter extends RecyclerView.Adapter<SafetyTextAdapter.Vi
      * Otherwise the suffix is taken from the last dot. For example, "a/b.docx" gives ".docx". The
      * match is case-sensitive, and any unlisted suffix leaves the views unchanged.
      */
-    private void showFileType(ImageView iconTypeImage, TextView fileTypeText, String text){
-        if(AppUtil.isEmpty(text) || !text.contains(".")){
+    private void showFileType(ImageView iconTypeImage, TextView fileTypeText, String fileUrl){
+        if(AppUtil.isEmpty(fileUrl) || !fileUrl.contains(".")){
             return;
         }
         //识别文件类型
-        switch (text.substring(text.lastIndexOf("."))){
+        switch (fileUrl.substring(fileUrl.lastIndexOf("."))){
             case ".pdf":
                 iconTypeImage.setImageResource(R.drawable.icon_pdf);
                 fileTypeText.setBackgroundResource(R.drawable.edt_blue_corner);
