@@ -75,7 +75,7 @@ public class CoreFragment extends BaseFragment {
     private BaseActivity.TitleBuilder titleBuilder;
     private final String TAG = CoreFragment.class.getSimpleName();
     private MachineLogic machineLogic;
-    private boolean select = false;
+    private boolean cardTapped = false;
 
     @Override
     public void init() {
@@ -128,7 +128,7 @@ public class CoreFragment extends BaseFragment {
             case R.id.iv_card:
                 // Set before the request so the "打卡成功" toast in core_select appears only after a
                 // tap, never for the isOnDuty query made in init.
-                select = true;
+                cardTapped = true;
                 checkCard();
                 break;
         }
@@ -245,7 +245,7 @@ public class CoreFragment extends BaseFragment {
                                     tvLocation3.setVisibility(View.VISIBLE);
                                     tvLocation3.setText(address);
                                     tvMorningLocation.setText(address);
-                                    if (select)
+                                    if (cardTapped)
                                         AppUtil.toast(getActivity(), "打卡成功");
                                     // Only state 2 asks whether a machine may be launched. The
                                     // answer is stored in is_able_launch_machine.
@@ -271,7 +271,7 @@ public class CoreFragment extends BaseFragment {
                                     tvNight.setVisibility(View.VISIBLE);
                                     tvNight.setText("下班打卡 " + offCreatetime);
                                     tvLocation3.setText(offAddress);
-                                    if (select)
+                                    if (cardTapped)
                                         AppUtil.toast(getActivity(), "打卡成功");
                                     break;
                             }
