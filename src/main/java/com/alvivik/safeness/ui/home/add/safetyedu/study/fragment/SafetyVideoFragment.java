@@ -40,7 +40,7 @@ public class SafetyVideoFragment extends BaseFragment {
     private SafetyEduLogic safetyEduLogic;
     private List<EduStudyDataBean> eduStudyDataBeanList = new ArrayList<>();
     private List<EduStudyDataBean> searchList = new ArrayList<>();
-    private String topicType = null;
+    private String topicKey = null;
 
     @Override
     public int getContentView() {
@@ -51,10 +51,10 @@ public class SafetyVideoFragment extends BaseFragment {
     public void init() {
         safetyEduLogic = registLogic(new SafetyEduLogic(this, getActivity()));
         Bundle bundle = getArguments();
-        // Without the topic argument the user is warned. But topicType stays null, and the list is
+        // Without the topic argument the user is warned. But topicKey stays null, and the list is
         // still requested with a null topic.
         if (bundle != null && bundle.get("tag_jump_edu_topic") != null) {
-            topicType = (String) bundle.get("tag_jump_edu_topic");
+            topicKey = (String) bundle.get("tag_jump_edu_topic");
         } else {
             AppUtil.toast(getActivity(), "数据出错，请退出重试");
         }
@@ -66,7 +66,7 @@ public class SafetyVideoFragment extends BaseFragment {
     private void loadStudyVideoDataList() {
         if (safetyEduLogic != null) {
             // The reply comes back through onResponse under get_edu_study_data_list.
-            safetyEduLogic.getEduStudyDataList("video", topicType, R.id.get_edu_study_data_list);
+            safetyEduLogic.getEduStudyDataList("video", topicKey, R.id.get_edu_study_data_list);
         }
     }
 
