@@ -42,8 +42,8 @@ public class SafetyEducationActivity extends BaseActivity {
      * mType holds one of these. It decides both which fragment is created and which search event
      * is posted.
      */
-    private final static int TYPE_0 = 0;    //视频模式
-    private final static int TYPE_1 = 1;    //文档模式
+    private final static int TYPE_VIDEO = 0;    //视频模式
+    private final static int TYPE_DOC = 1;    //文档模式
 
     @BindView(R.id.tv_total_study_count)
     TextView tvTotalStudyCount;
@@ -71,7 +71,7 @@ public class SafetyEducationActivity extends BaseActivity {
 
     private SafetyEduLogic safetyEduLogic;
 
-    private int mType = TYPE_0;
+    private int mType = TYPE_VIDEO;
 
     private String topicKey = null;
 
@@ -102,10 +102,10 @@ public class SafetyEducationActivity extends BaseActivity {
                 // is cleared. Only the current mode's event is posted, so the other list never
                 // receives it.
                 switch (mType) {
-                    case TYPE_0:
+                    case TYPE_VIDEO:
                         EventBus.getDefault().post(new SearchVideoEvent(s.toString()));
                         break;
-                    case TYPE_1:
+                    case TYPE_DOC:
                         EventBus.getDefault().post(new SearchDocEvent(s.toString()));
                         break;
                 }
@@ -133,7 +133,7 @@ public class SafetyEducationActivity extends BaseActivity {
                         radio1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                         radio2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         edSearch.setHint("请按照视频名称搜索");
-                        // 0 and 1 match TYPE_0 and TYPE_1.
+                        // 0 and 1 match TYPE_VIDEO and TYPE_DOC.
                         mType = 0;
                         setTabSelection();
                         break;
@@ -177,12 +177,12 @@ public class SafetyEducationActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("tag_jump_edu_topic", topicKey);
         switch (mType) {
-            case TYPE_0:
+            case TYPE_VIDEO:
                 mSafetyMedioFragment = new SafetyVideoFragment();
                 mSafetyMedioFragment.setArguments(bundle);
                 transaction.replace(R.id.fl_content, mSafetyMedioFragment);
                 break;
-            case TYPE_1:
+            case TYPE_DOC:
                 mSafetyTextFragment = new SafetyTextFragment();
                 mSafetyTextFragment.setArguments(bundle);
                 transaction.replace(R.id.fl_content, mSafetyTextFragment);
