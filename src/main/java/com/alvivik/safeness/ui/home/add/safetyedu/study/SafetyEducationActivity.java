@@ -133,15 +133,14 @@ public class SafetyEducationActivity extends BaseActivity {
                         radio1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                         radio2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         edSearch.setHint("请按照视频名称搜索");
-                        // 0 and 1 match TYPE_VIDEO and TYPE_DOC.
-                        mType = 0;
+                        mType = TYPE_VIDEO;
                         setTabSelection();
                         break;
                     case R.id.radio2:
                         radio1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         radio2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                         edSearch.setHint("请按照文档名称搜索");
-                        mType = 1;
+                        mType = TYPE_DOC;
                         setTabSelection();
                         break;
                 }

@@ -158,7 +158,7 @@ public class SafetyTextFragment extends BaseFragment {
     public void onRefreshListPosition(RefreshStudyEvent event) {
         // Type 1 events belong to this document list. The bounds check drops out-of-range
         // positions, including -1.
-        if (event != null && event.getStudyDataType() == 1) {
+        if (event != null && event.getStudyDataType() == RefreshStudyEvent.STUDY_DATA_TYPE_DOC) {
             if(event.getPosition() >= 0 && event.getPosition() < eduStudyDataBeanList.size()) {
                 eduStudyDataBeanList.get(event.getPosition()).setStudied(true);
                 // searchList is rebuilt from the full list, so any active search filter is cleared

@@ -161,7 +161,7 @@ public class SafetyVideoFragment extends BaseFragment {
     public void onRefreshListPosition(RefreshStudyEvent event) {
         // Type 0 events belong to this video list. The bounds check drops out-of-range positions,
         // including -1.
-        if (event != null && event.getStudyDataType() == 0) {
+        if (event != null && event.getStudyDataType() == RefreshStudyEvent.STUDY_DATA_TYPE_VIDEO) {
             if(event.getPosition() >= 0 && event.getPosition() < eduStudyDataBeanList.size()) {
                 // The flag follows isStudyFinish, so an unfinished event can clear an earlier
                 // studied mark.
