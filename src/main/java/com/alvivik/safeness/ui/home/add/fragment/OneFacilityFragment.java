@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
@@ -60,8 +61,8 @@ public class OneFacilityFragment extends BaseFragment {
         // just loaded.
         textView.setText(String.valueOf(facilityList.size()));
         myRecyclerView.addHeaderView(header);
-        myRecyclerView.setRefreshProgressStyle(9);
-        myRecyclerView.setLoadingMoreProgressStyle(9);
+        myRecyclerView.setRefreshProgressStyle(ProgressStyle.BallZigZag);
+        myRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
         myRecyclerView.setAdapter(mAdapter);
         myRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
@@ -55,8 +56,8 @@ public class OnePersonManageFragment extends BaseFragment {
         mAdapter = new PersonManageAdapter(personList,getActivity());
         myRecyclerView.setLayoutManager(mLayoutManager);
         //设置刷新样式
-        myRecyclerView.setRefreshProgressStyle(9);
-        myRecyclerView.setLoadingMoreProgressStyle(9);
+        myRecyclerView.setRefreshProgressStyle(ProgressStyle.BallZigZag);
+        myRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
         myRecyclerView.setAdapter(mAdapter);
         myRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
@@ -47,8 +48,8 @@ public class SafetyTextFragment extends BaseFragment {
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mAdapter = new SafetyTextAdapter(getData());
         myRecyclerView.setLayoutManager(mLayoutManager);
-        myRecyclerView.setRefreshProgressStyle(9);
-        myRecyclerView.setLoadingMoreProgressStyle(9);
+        myRecyclerView.setRefreshProgressStyle(ProgressStyle.BallZigZag);
+        myRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
         myRecyclerView.setAdapter(mAdapter);
         myRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -6,6 +6,7 @@ import android.support.v7.widget.OrientationHelper;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
@@ -52,7 +53,7 @@ public class SafetyEduHomeActivity extends BaseActivity implements XRecyclerView
         recyclerView.setLayoutManager(manager);
         recyclerView.setLoadingMoreEnabled(false);
         recyclerView.setPullRefreshEnabled(true);
-        recyclerView.setLoadingMoreProgressStyle(7);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);
         recyclerView.getDefaultFootView().setLoadingHint("正在加载..");
         recyclerView.setLoadingListener(this);
         recyclerView.setLimitNumberToCallLoadMore(1);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
@@ -82,8 +83,8 @@ public class SafetyVideoFragment extends BaseFragment {
         myRecyclerView.setPullRefreshEnabled(true);
         // Loading more is off, so onLoadMore stays empty. Pull-to-refresh reloads the whole list.
         myRecyclerView.setLoadingMoreEnabled(false);
-        myRecyclerView.setRefreshProgressStyle(9);
-        myRecyclerView.setLoadingMoreProgressStyle(9);
+        myRecyclerView.setRefreshProgressStyle(ProgressStyle.BallZigZag);
+        myRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
         myRecyclerView.setAdapter(mAdapter);
         myRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
