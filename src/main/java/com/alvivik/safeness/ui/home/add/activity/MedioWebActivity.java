@@ -30,7 +30,7 @@ public class MedioWebActivity extends BaseActivity {
     @Override
     protected void initToolbar() {
         titleBuilder = new TitleBuilder(mContext);
-        titleBuilder.setTitle(getIntent().getStringExtra(OneMedioFragment.TITle))
+        titleBuilder.setTitle(getIntent().getStringExtra(OneMedioFragment.TITLE))
                 .setShowFinishEnable()
                 .build();
     }

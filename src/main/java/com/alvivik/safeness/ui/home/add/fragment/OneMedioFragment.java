@@ -37,7 +37,7 @@ public class OneMedioFragment extends BaseFragment {
      * Intent extra keys used on item click. The receiving activity has to read the same names.
      */
     public static final String VIDIO_URL = "vidioUrl";
-    public static final String TITle = "title";
+    public static final String TITLE = "title";
 
     private List<MedioWebInfo> medioWebInfoList = new ArrayList<>();
 
@@ -78,7 +78,7 @@ public class OneMedioFragment extends BaseFragment {
             public void onItemClick(int position,String url, String title) {
                 Intent intent = new Intent(getActivity(), MedioWebActivity.class);
                 intent.putExtra(VIDIO_URL, url);
-                intent.putExtra(TITle, title);
+                intent.putExtra(TITLE, title);
                 startActivity(intent);
             }
         });
