@@ -14,6 +14,7 @@ import com.alvivik.safeness.base.BaseFragment;
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.store.BaseInfoSP;
+import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewFinishActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewReplyActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.event.SubmitSuccessEvent;
@@ -105,13 +106,13 @@ public class OneDayManageFragment extends BaseFragment {
                     case 1://回复
                     case 3:
                         Intent intent1 = new Intent(getActivity(), ReviewReplyActivity.class);
-                        intent1.putExtra("daily_manage_detail_id_key", id);
+                        intent1.putExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY, id);
                         startActivity(intent1);
                         break;
                     case 2://详情
                     case 4:
                         Intent intent2 = new Intent(getActivity(), ReviewFinishActivity.class);
-                        intent2.putExtra("daily_manage_detail_id_key", id);
+                        intent2.putExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY, id);
                         startActivity(intent2);
                         break;
                 }

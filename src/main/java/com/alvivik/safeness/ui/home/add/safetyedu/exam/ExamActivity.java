@@ -14,6 +14,7 @@ import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.ui.customview.CountDownTextView;
+import com.alvivik.safeness.ui.home.add.safetyedu.SafetyEduHomeActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.SafetyEduLogic;
 import com.alvivik.safeness.ui.home.add.safetyedu.dialog.DialogHelper;
 import com.alvivik.safeness.ui.home.add.safetyedu.exam.adapter.QuestionOptionAdapter;
@@ -75,7 +76,7 @@ public class ExamActivity extends BaseActivity {
         tvCountDown = getTvCountDown();
         safetyEduLogic = registLogic(new SafetyEduLogic(ExamActivity.this, ExamActivity.this));
 
-        topicKey = getIntent().getStringExtra("tag_jump_edu_topic");
+        topicKey = getIntent().getStringExtra(SafetyEduHomeActivity.TAG_JUMP_EDU_TOPIC);
 
         // Vertical scrolling is turned off, so the options list never scrolls by itself.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false) {

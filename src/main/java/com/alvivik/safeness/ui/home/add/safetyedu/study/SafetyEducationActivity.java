@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.net.framework.BaseResult;
+import com.alvivik.safeness.ui.home.add.safetyedu.SafetyEduHomeActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.SafetyEduLogic;
 import com.alvivik.safeness.ui.home.add.safetyedu.event.RefreshStudyEvent;
 import com.alvivik.safeness.ui.home.add.safetyedu.event.SearchDocEvent;
@@ -113,7 +114,7 @@ public class SafetyEducationActivity extends BaseActivity {
         });
 
         // The topic key is needed both for the detail request and for the fragment arguments.
-        topicKey = getIntent().getStringExtra("tag_jump_edu_topic");
+        topicKey = getIntent().getStringExtra(SafetyEduHomeActivity.TAG_JUMP_EDU_TOPIC);
         if (topicKey == null) {
             AppUtil.toast(mContext, "数据出错，请退出重试");
             finish();
@@ -156,7 +157,7 @@ public class SafetyEducationActivity extends BaseActivity {
 
     @Override
     protected void initToolbar() {
-        String topicName = getIntent().getStringExtra("tag_topic_name");
+        String topicName = getIntent().getStringExtra(SafetyEduHomeActivity.TAG_TOPIC_NAME);
         new TitleBuilder(this)
                 .setTitle(AppUtil.isEmpty(topicName) ? getResources().getString(R.string.tv_safety_education) : topicName)
                 .setShowFinishEnable()

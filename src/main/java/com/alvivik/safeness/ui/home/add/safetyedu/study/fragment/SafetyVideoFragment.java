@@ -111,8 +111,8 @@ public class SafetyVideoFragment extends BaseFragment {
                     // onRefreshListPosition indexes eduStudyDataBeanList, so the full-list index
                     // is sent, not pos. indexOf gives -1 if the item is absent, and the bounds
                     // check there ignores it.
-                    intent2Play.putExtra("play_video_bean_position", eduStudyDataBeanList.indexOf(eduStudyDataBean));
-                    intent2Play.putExtra("tag_play_video_bean",
+                    intent2Play.putExtra(MedioPlayActivity.PLAY_VIDEO_BEAN_POSITION, eduStudyDataBeanList.indexOf(eduStudyDataBean));
+                    intent2Play.putExtra(MedioPlayActivity.TAG_PLAY_VIDEO_BEAN,
                             eduStudyDataBean);
                     startActivity(intent2Play);
                 }
