@@ -45,7 +45,7 @@ public class ThreeMedioFragment extends BaseFragment {
         myRecyclerView.setAdapter(mAdapter);
         mAdapter.addOnAdapterItemClickListener(new PersonParticularsAdapter.OnAdapterItemClickListener() {
             @Override
-            public void onItemClick(int position, String name, String des) {
+            public void onItemClick(int position, String url, String content) {
 
             }
         });
