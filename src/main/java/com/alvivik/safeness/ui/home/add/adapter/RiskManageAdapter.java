@@ -45,8 +45,7 @@ public class RiskManageAdapter extends RecyclerView.Adapter<RiskManageAdapter.Vi
                 public void onClick(View view) {
                     // Reports the position captured at bind time, not the holder's current adapter
                     // position.
-                    int layoutPosition = position;
-                    mOnDeleteBtClickListener.onDeleteClick(layoutPosition);
+                    mOnDeleteBtClickListener.onDeleteClick(position);
                 }
             });
         }
@@ -65,8 +64,8 @@ public class RiskManageAdapter extends RecyclerView.Adapter<RiskManageAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            mTv_title = (TextView) view.findViewById(R.id.tv_list);
-            mRl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
+            mTv_title = view.findViewById(R.id.tv_list);
+            mRl_item = view.findViewById(R.id.rl_item);
         }
     }
 

@@ -14,6 +14,7 @@ import com.alvivik.safeness.base.BaseFragment;
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.store.BaseInfoSP;
+import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewFinishActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewReplyActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.event.SubmitSuccessEvent;
@@ -59,13 +60,13 @@ public class OneDayManageFragment extends BaseFragment {
         Object valueByKey = baseInfoSP.getValueByKey(getActivity(), Constants.CONFIG_USER_MANY_INFO);
         // dataScope stays 0 when no UserManyInfo is stored.
         if (valueByKey instanceof UserManyInfo) {
-            UserManyInfo obj2 = (UserManyInfo) valueByKey;
-            dataScope = obj2.getDataScope();
+            UserManyInfo userManyInfo = (UserManyInfo) valueByKey;
+            dataScope = userManyInfo.getDataScope();
         }
         Bundle arguments = getArguments();
         // Expects arguments carrying "DayManageId".
         dayManageId = arguments.getString("DayManageId");
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));
         // First page is requested with the default flags (isRefresh true, isLoadmore false), so
         // its answer takes the replace branch.
         homeLogic.getDangerDailyList(dayManageId, String.valueOf(limit), String.valueOf(page), R.id.get_danger_daily_list);
@@ -105,13 +106,13 @@ public class OneDayManageFragment extends BaseFragment {
                     case 1://回复
                     case 3:
                         Intent intent1 = new Intent(getActivity(), ReviewReplyActivity.class);
-                        intent1.putExtra("daily_manage_detail_id_key", id);
+                        intent1.putExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY, id);
                         startActivity(intent1);
                         break;
                     case 2://详情
                     case 4:
                         Intent intent2 = new Intent(getActivity(), ReviewFinishActivity.class);
-                        intent2.putExtra("daily_manage_detail_id_key", id);
+                        intent2.putExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY, id);
                         startActivity(intent2);
                         break;
                 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
@@ -43,7 +44,7 @@ public class OneFacilityFragment extends BaseFragment {
         Bundle arguments = getArguments();
         // Expects arguments carrying "facilityId".
         facilityId = arguments.getString("facilityId");
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, getActivity()));//注册业务逻辑
+        homeLogic = registLogic(new HomeLogic(this, getActivity()));//注册业务逻辑
         // View setup waits for this answer. initView is called from onResponse once the list is
         // filled.
         homeLogic.getEquipList(facilityId, R.id.get_equip_list);
@@ -55,13 +56,13 @@ public class OneFacilityFragment extends BaseFragment {
         // The content view is passed only so the header gets layout params. false keeps it
         // unattached until addHeaderView.
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_one_facility_header, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
-        TextView textView = (TextView) header.findViewById(R.id.tv_number);
+        TextView textView = header.findViewById(R.id.tv_number);
         // Count is read once, when the header is built, so it shows the size of the list that was
         // just loaded.
         textView.setText(String.valueOf(facilityList.size()));
         myRecyclerView.addHeaderView(header);
-        myRecyclerView.setRefreshProgressStyle(9);
-        myRecyclerView.setLoadingMoreProgressStyle(9);
+        myRecyclerView.setRefreshProgressStyle(ProgressStyle.BallZigZag);
+        myRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
         myRecyclerView.setAdapter(mAdapter);
         myRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.net.framework.BaseResult;
+import com.alvivik.safeness.ui.home.add.safetyedu.SafetyEduHomeActivity;
 import com.alvivik.safeness.ui.home.add.safetyedu.SafetyEduLogic;
 import com.alvivik.safeness.ui.home.add.safetyedu.event.RefreshStudyEvent;
 import com.alvivik.safeness.ui.home.add.safetyedu.event.SearchDocEvent;
@@ -42,8 +43,8 @@ public class SafetyEducationActivity extends BaseActivity {
      * mType holds one of these. It decides both which fragment is created and which search event
      * is posted.
      */
-    private final static int TYPE_0 = 0;    //视频模式
-    private final static int TYPE_1 = 1;    //文档模式
+    private final static int TYPE_VIDEO = 0;    //视频模式
+    private final static int TYPE_DOC = 1;    //文档模式
 
     @BindView(R.id.tv_total_study_count)
     TextView tvTotalStudyCount;
@@ -71,7 +72,7 @@ public class SafetyEducationActivity extends BaseActivity {
 
     private SafetyEduLogic safetyEduLogic;
 
-    private int mType = TYPE_0;
+    private int mType = TYPE_VIDEO;
 
     private String topicKey = null;
 
@@ -82,7 +83,7 @@ public class SafetyEducationActivity extends BaseActivity {
 
     @Override
     public void init() {
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(this, this));
+        safetyEduLogic = registLogic(new SafetyEduLogic(this, this));
         mFragmentManager = getSupportFragmentManager();
         radioGroupCheck();
         edSearch.addTextChangedListener(new TextWatcher() {
@@ -102,10 +103,10 @@ public class SafetyEducationActivity extends BaseActivity {
                 // is cleared. Only the current mode's event is posted, so the other list never
                 // receives it.
                 switch (mType) {
-                    case TYPE_0:
+                    case TYPE_VIDEO:
                         EventBus.getDefault().post(new SearchVideoEvent(s.toString()));
                         break;
-                    case TYPE_1:
+                    case TYPE_DOC:
                         EventBus.getDefault().post(new SearchDocEvent(s.toString()));
                         break;
                 }
@@ -113,7 +114,7 @@ public class SafetyEducationActivity extends BaseActivity {
         });
 
         // The topic key is needed both for the detail request and for the fragment arguments.
-        topicKey = getIntent().getStringExtra("tag_jump_edu_topic");
+        topicKey = getIntent().getStringExtra(SafetyEduHomeActivity.TAG_JUMP_EDU_TOPIC);
         if (topicKey == null) {
             AppUtil.toast(mContext, "数据出错，请退出重试");
             finish();
@@ -133,15 +134,14 @@ public class SafetyEducationActivity extends BaseActivity {
                         radio1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                         radio2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         edSearch.setHint("请按照视频名称搜索");
-                        // 0 and 1 match TYPE_0 and TYPE_1.
-                        mType = 0;
+                        mType = TYPE_VIDEO;
                         setTabSelection();
                         break;
                     case R.id.radio2:
                         radio1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         radio2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                         edSearch.setHint("请按照文档名称搜索");
-                        mType = 1;
+                        mType = TYPE_DOC;
                         setTabSelection();
                         break;
                 }
@@ -157,7 +157,7 @@ public class SafetyEducationActivity extends BaseActivity {
 
     @Override
     protected void initToolbar() {
-        String topicName = getIntent().getStringExtra("tag_topic_name");
+        String topicName = getIntent().getStringExtra(SafetyEduHomeActivity.TAG_TOPIC_NAME);
         new TitleBuilder(this)
                 .setTitle(AppUtil.isEmpty(topicName) ? getResources().getString(R.string.tv_safety_education) : topicName)
                 .setShowFinishEnable()
@@ -177,12 +177,12 @@ public class SafetyEducationActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("tag_jump_edu_topic", topicKey);
         switch (mType) {
-            case TYPE_0:
+            case TYPE_VIDEO:
                 mSafetyMedioFragment = new SafetyVideoFragment();
                 mSafetyMedioFragment.setArguments(bundle);
                 transaction.replace(R.id.fl_content, mSafetyMedioFragment);
                 break;
-            case TYPE_1:
+            case TYPE_DOC:
                 mSafetyTextFragment = new SafetyTextFragment();
                 mSafetyTextFragment.setArguments(bundle);
                 transaction.replace(R.id.fl_content, mSafetyTextFragment);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
@@ -38,7 +39,7 @@ public class SafetyTextFragment extends BaseFragment {
     private SafetyEduLogic safetyEduLogic;
     private List<EduStudyDataBean> eduStudyDataBeanList = new ArrayList<>();
     private List<EduStudyDataBean> searchList = new ArrayList<>();
-    private String topicType = null;
+    private String topicKey = null;
 
     @Override
     public int getContentView() {
@@ -47,12 +48,12 @@ public class SafetyTextFragment extends BaseFragment {
 
     @Override
     public void init() {
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(this, getActivity()));
+        safetyEduLogic = registLogic(new SafetyEduLogic(this, getActivity()));
         Bundle bundle = getArguments();
-        // Without the topic argument the user is warned. But topicType stays null, and the list is
+        // Without the topic argument the user is warned. But topicKey stays null, and the list is
         // still requested with a null topic.
         if (bundle != null && bundle.get("tag_jump_edu_topic") != null) {
-            topicType = (String) bundle.get("tag_jump_edu_topic");
+            topicKey = (String) bundle.get("tag_jump_edu_topic");
         } else {
             AppUtil.toast(getActivity(), "数据出错，请退出重试");
         }
@@ -67,7 +68,7 @@ public class SafetyTextFragment extends BaseFragment {
     private void loadStudyFileDataList() {
         if (safetyEduLogic != null) {
             // The reply comes back through onResponse under get_edu_study_data_list.
-            safetyEduLogic.getEduStudyDataList("document", topicType, R.id.get_edu_study_data_list);
+            safetyEduLogic.getEduStudyDataList("document", topicKey, R.id.get_edu_study_data_list);
         }
     }
 
@@ -83,8 +84,8 @@ public class SafetyTextFragment extends BaseFragment {
         myRecyclerView.setPullRefreshEnabled(true);
         // Loading more is off, so onLoadMore stays empty. Pull-to-refresh reloads the whole list.
         myRecyclerView.setLoadingMoreEnabled(false);
-        myRecyclerView.setRefreshProgressStyle(9);
-        myRecyclerView.setLoadingMoreProgressStyle(9);
+        myRecyclerView.setRefreshProgressStyle(ProgressStyle.BallZigZag);
+        myRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
         myRecyclerView.setAdapter(mAdapter);
         myRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -158,7 +159,7 @@ public class SafetyTextFragment extends BaseFragment {
     public void onRefreshListPosition(RefreshStudyEvent event) {
         // Type 1 events belong to this document list. The bounds check drops out-of-range
         // positions, including -1.
-        if (event != null && event.getStudyDataType() == 1) {
+        if (event != null && event.getStudyDataType() == RefreshStudyEvent.STUDY_DATA_TYPE_DOC) {
             if(event.getPosition() >= 0 && event.getPosition() < eduStudyDataBeanList.size()) {
                 eduStudyDataBeanList.get(event.getPosition()).setStudied(true);
                 // searchList is rebuilt from the full list, so any active search filter is cleared

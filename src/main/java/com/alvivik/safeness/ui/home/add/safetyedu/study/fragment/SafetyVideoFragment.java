@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseFragment;
@@ -20,7 +21,6 @@ import com.alvivik.safeness.ui.home.add.safetyedu.study.bean.EduStudyDataBean;
 import com.alvivik.safeness.ui.home.add.safetyedu.study.fragment.adapter.SafetyVideoAdapter;
 import com.alvivik.safeness.util.AppUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class SafetyVideoFragment extends BaseFragment {
     private SafetyEduLogic safetyEduLogic;
     private List<EduStudyDataBean> eduStudyDataBeanList = new ArrayList<>();
     private List<EduStudyDataBean> searchList = new ArrayList<>();
-    private String topicType = null;
+    private String topicKey = null;
 
     @Override
     public int getContentView() {
@@ -50,12 +50,12 @@ public class SafetyVideoFragment extends BaseFragment {
 
     @Override
     public void init() {
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(this, getActivity()));
+        safetyEduLogic = registLogic(new SafetyEduLogic(this, getActivity()));
         Bundle bundle = getArguments();
-        // Without the topic argument the user is warned. But topicType stays null, and the list is
+        // Without the topic argument the user is warned. But topicKey stays null, and the list is
         // still requested with a null topic.
         if (bundle != null && bundle.get("tag_jump_edu_topic") != null) {
-            topicType = (String) bundle.get("tag_jump_edu_topic");
+            topicKey = (String) bundle.get("tag_jump_edu_topic");
         } else {
             AppUtil.toast(getActivity(), "数据出错，请退出重试");
         }
@@ -67,7 +67,7 @@ public class SafetyVideoFragment extends BaseFragment {
     private void loadStudyVideoDataList() {
         if (safetyEduLogic != null) {
             // The reply comes back through onResponse under get_edu_study_data_list.
-            safetyEduLogic.getEduStudyDataList("video", topicType, R.id.get_edu_study_data_list);
+            safetyEduLogic.getEduStudyDataList("video", topicKey, R.id.get_edu_study_data_list);
         }
     }
 
@@ -83,8 +83,8 @@ public class SafetyVideoFragment extends BaseFragment {
         myRecyclerView.setPullRefreshEnabled(true);
         // Loading more is off, so onLoadMore stays empty. Pull-to-refresh reloads the whole list.
         myRecyclerView.setLoadingMoreEnabled(false);
-        myRecyclerView.setRefreshProgressStyle(9);
-        myRecyclerView.setLoadingMoreProgressStyle(9);
+        myRecyclerView.setRefreshProgressStyle(ProgressStyle.BallZigZag);
+        myRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
         myRecyclerView.setAdapter(mAdapter);
         myRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -111,9 +111,9 @@ public class SafetyVideoFragment extends BaseFragment {
                     // onRefreshListPosition indexes eduStudyDataBeanList, so the full-list index
                     // is sent, not pos. indexOf gives -1 if the item is absent, and the bounds
                     // check there ignores it.
-                    intent2Play.putExtra("play_video_bean_position", eduStudyDataBeanList.indexOf(eduStudyDataBean));
-                    intent2Play.putExtra("tag_play_video_bean",
-                            (Serializable) eduStudyDataBean);
+                    intent2Play.putExtra(MedioPlayActivity.PLAY_VIDEO_BEAN_POSITION, eduStudyDataBeanList.indexOf(eduStudyDataBean));
+                    intent2Play.putExtra(MedioPlayActivity.TAG_PLAY_VIDEO_BEAN,
+                            eduStudyDataBean);
                     startActivity(intent2Play);
                 }
             }
@@ -162,7 +162,7 @@ public class SafetyVideoFragment extends BaseFragment {
     public void onRefreshListPosition(RefreshStudyEvent event) {
         // Type 0 events belong to this video list. The bounds check drops out-of-range positions,
         // including -1.
-        if (event != null && event.getStudyDataType() == 0) {
+        if (event != null && event.getStudyDataType() == RefreshStudyEvent.STUDY_DATA_TYPE_VIDEO) {
             if(event.getPosition() >= 0 && event.getPosition() < eduStudyDataBeanList.size()) {
                 // The flag follows isStudyFinish, so an unfinished event can clear an earlier
                 // studied mark.
