@@ -68,7 +68,7 @@ public class DayManageActivity extends BaseActivity {
         if (info instanceof UserManyInfo) {
             dataScope = ((UserManyInfo) info).getDataScope();
         }
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, this));
+        homeLogic = registLogic(new HomeLogic(this, this));
         // The pager gets no adapter until this request's result reaches onResponse.
         homeLogic.getDangerDailyDanweiTypeList(R.id.get_danger_daily_danwei);
     }

@@ -46,7 +46,7 @@ public class FacilityManageActivity extends BaseActivity {
 
     @Override
     public void init() {
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, this));
+        homeLogic = registLogic(new HomeLogic(this, this));
         // The pager and indicator are set up only after this list arrives in onResponse.
         homeLogic.getEquipTypeList(R.id.get_equip_type_list);
     }

@@ -114,7 +114,7 @@ public class InstaShotAddActivity extends BaseTakePhotoActivity {
 
 	protected void initPhotoView() {
 		cp = new CapturePhotoHelper();
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.imageList);
+		RecyclerView recyclerView = findViewById(R.id.imageList);
 		//创建并设置Adapter
 		recyclerView.setLayoutManager(new GridLayoutManager(this,4, GridLayoutManager.VERTICAL,false ));
 		adapter  = new ImageAdapter(this,list);

@@ -47,7 +47,7 @@ public class MedioActivity extends BaseActivity {
 
         // The video list request is sent before the pager is built, so the pages are created while
         // the request is still pending.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, this));
+        homeLogic = registLogic(new HomeLogic(this, this));
         homeLogic.getVideoList(R.id.get_video_equip_list);
 
         InitView();

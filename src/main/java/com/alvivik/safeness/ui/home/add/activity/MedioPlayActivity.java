@@ -52,7 +52,7 @@ public class MedioPlayActivity extends BaseActivity {
 
     @Override
     public void init() {
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(this, this));
+        safetyEduLogic = registLogic(new SafetyEduLogic(this, this));
         videoPosition = getIntent().getIntExtra(PLAY_VIDEO_BEAN_POSITION, -1);
         eduStudyDataBean = (EduStudyDataBean) getIntent().getSerializableExtra(TAG_PLAY_VIDEO_BEAN);
         // Without the bean there is nothing to play, so the screen closes before the player is set

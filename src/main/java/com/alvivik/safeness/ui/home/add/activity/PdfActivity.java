@@ -62,7 +62,7 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
 
     @Override
     public void init() {
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(this, this));
+        safetyEduLogic = registLogic(new SafetyEduLogic(this, this));
         docPostion = getIntent().getIntExtra(DOC_BEAN_POSITION, -1);
         isStudyMode = getIntent().getBooleanExtra(TAG_IS_STUDY_MODE, false);
         // eduStudyDataBean is assigned in initToolbar, so this check passes only if initToolbar

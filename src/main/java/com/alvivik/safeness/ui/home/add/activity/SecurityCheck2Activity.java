@@ -77,7 +77,7 @@ private void initDatePicker() {
 }
     protected void initPhotoView() {
         cp = new CapturePhotoHelper();
-        RecyclerView imageList = (RecyclerView) findViewById(R.id.imageList);
+        RecyclerView imageList = findViewById(R.id.imageList);
         // Four thumbnails per row, vertical scrolling.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         imageList.setLayoutManager(layoutManager);

@@ -77,7 +77,7 @@ public class WetherManageActivity extends BaseActivity {
     public void init() {
         // Both requests start at once; the device request leads to the banner and the per-device
         // reading requests.
-        homeLogic= (HomeLogic) registLogic(new HomeLogic(this,this));
+        homeLogic= registLogic(new HomeLogic(this,this));
         homeLogic.getTodayWeather(R.id.get_tody_wether);
         homeLogic.getYangchenEquipList(R.id.get_yangchen_equip_list);
 

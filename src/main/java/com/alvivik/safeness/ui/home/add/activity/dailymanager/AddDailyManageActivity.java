@@ -145,7 +145,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
 
         inspectTypeKey = getIntent().getStringExtra("add_daily_manage_inspect_type_key");
 
-        commonLogic=(CommonLogic) registLogic(new CommonLogic(this, this));
+        commonLogic=registLogic(new CommonLogic(this, this));
         photoHelper = new CapturePhotoHelper();
         bottomSelectDialogHelper = new BottomSelectDialogHelper(mContext);
         //图片显示

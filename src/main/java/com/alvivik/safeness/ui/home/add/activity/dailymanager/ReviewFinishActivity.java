@@ -100,7 +100,7 @@ public class ReviewFinishActivity extends BaseActivity {
         if (obj instanceof UserManyInfo) {
             userManyInfo = (UserManyInfo) obj;
         }
-        dailyManageLogic = (DailyManageLogic) registLogic(new DailyManageLogic(this, this));
+        dailyManageLogic = registLogic(new DailyManageLogic(this, this));
         baseInfoCard = new BaseInfoCard(mContext, layoutReviewContent);
         basePersonPicVideoCard = new BasePersonPicVideoCard(mContext, layoutPersonPicVideo);
         showProgress();
@@ -110,7 +110,7 @@ public class ReviewFinishActivity extends BaseActivity {
     private void judgeRead() {
         String id = getIntent().getStringExtra("");
         if (!AppUtil.isEmpty(id)) {
-            HomeLogic logic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
+            HomeLogic logic = registLogic(new HomeLogic(this, mContext));
             logic.readMessage(id, R.id.read_message);
         }
     }

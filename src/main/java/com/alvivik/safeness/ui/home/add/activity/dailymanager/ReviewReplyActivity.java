@@ -179,8 +179,8 @@ public class ReviewReplyActivity extends BasicAudioActivity {
         if (object instanceof UserManyInfo) {
             userManyInfo = (UserManyInfo) object;
         }
-        commonLogic = (CommonLogic) registLogic(new CommonLogic(this, this));
-        dailyManageLogic = (DailyManageLogic) registLogic(new DailyManageLogic(this, this));
+        commonLogic = registLogic(new CommonLogic(this, this));
+        dailyManageLogic = registLogic(new DailyManageLogic(this, this));
         photoHelper = new CapturePhotoHelper();
         bottomSelectDialogHelper = new BottomSelectDialogHelper(mContext);
         baseInfoCard = new BaseInfoCard(mContext, layoutReviewContent);
@@ -320,7 +320,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
     private void judgeRead() {
         String messageId = getIntent().getStringExtra("");
         if (!AppUtil.isEmpty(messageId)) {
-            HomeLogic homeLogic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
+            HomeLogic homeLogic = registLogic(new HomeLogic(this, mContext));
             homeLogic.readMessage(messageId, R.id.read_message);
         }
     }

@@ -103,7 +103,7 @@ public class SelectReviewerActivity extends BaseActivity implements XRecyclerVie
             AppUtil.toast(mContext, "数据错误，请重试");
             finish();
         }
-        dailyManageLogic = (DailyManageLogic) registLogic(new DailyManageLogic(this, SelectReviewerActivity.this));
+        dailyManageLogic = registLogic(new DailyManageLogic(this, SelectReviewerActivity.this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewDepartType.setLayoutManager(linearLayoutManager);

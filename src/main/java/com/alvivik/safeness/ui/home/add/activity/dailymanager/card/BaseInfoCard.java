@@ -49,13 +49,13 @@ public class BaseInfoCard {
         // included layout, not contentView.
         basePersonPicVideoCard = new BasePersonPicVideoCard(mContext,layoutPersonPicVideo);
 
-        tvManageSerial = (TextView) contentView.findViewById(R.id.tv_serial);
-        tvManageType = (TextView) contentView.findViewById(R.id.tv_manage_type);
-        tvCheckItem = (TextView) contentView.findViewById(R.id.tv_check_item);
-        tvWorkArea = (TextView) contentView.findViewById(R.id.tv_work_area);
-        tvConstructionTeam = (TextView) contentView.findViewById(R.id.tv_construction_team);
-        tvRectificationDate = (TextView) contentView.findViewById(R.id.tv_rectification_date);
-        tvRectificationLeft = (TextView) contentView.findViewById(R.id.tv_rectification_left);
+        tvManageSerial = contentView.findViewById(R.id.tv_serial);
+        tvManageType = contentView.findViewById(R.id.tv_manage_type);
+        tvCheckItem = contentView.findViewById(R.id.tv_check_item);
+        tvWorkArea = contentView.findViewById(R.id.tv_work_area);
+        tvConstructionTeam = contentView.findViewById(R.id.tv_construction_team);
+        tvRectificationDate = contentView.findViewById(R.id.tv_rectification_date);
+        tvRectificationLeft = contentView.findViewById(R.id.tv_rectification_left);
     }
 
     public void completeViewWithData(DailyManageDetailBean dailyManageDetailBean) {

@@ -70,16 +70,16 @@ public class BasePersonPicVideoCard {
     }
 
     private void initView() {
-        layoutVoice = (LinearLayout) contentView.findViewById(R.id.layout_voice);
-        tvVoiceDescription = (TextView) contentView.findViewById(R.id.tv_voice_description);
-        imgAudioAnimation = (ImageView) contentView.findViewById(R.id.img_audio_animation);
-        tvNoResource = (TextView) contentView.findViewById(R.id.tv_no_resource);
-        imgHead = (ImageView) contentView.findViewById(R.id.img_head);
-        tvName = (TextView) contentView.findViewById(R.id.tv_name);
-        tvRectificationDescription = (TextView) contentView.findViewById(R.id.tv_rectification_description);
-        recycleviewShowPic = (XRecyclerView) contentView.findViewById(R.id.recycleview_show_pic);
-        layoutShowVideo = (RelativeLayout) contentView.findViewById(R.id.layout_show_video);
-        imgShowVideo = (ImageView) contentView.findViewById(R.id.img_show_video);
+        layoutVoice = contentView.findViewById(R.id.layout_voice);
+        tvVoiceDescription = contentView.findViewById(R.id.tv_voice_description);
+        imgAudioAnimation = contentView.findViewById(R.id.img_audio_animation);
+        tvNoResource = contentView.findViewById(R.id.tv_no_resource);
+        imgHead = contentView.findViewById(R.id.img_head);
+        tvName = contentView.findViewById(R.id.tv_name);
+        tvRectificationDescription = contentView.findViewById(R.id.tv_rectification_description);
+        recycleviewShowPic = contentView.findViewById(R.id.recycleview_show_pic);
+        layoutShowVideo = contentView.findViewById(R.id.layout_show_video);
+        imgShowVideo = contentView.findViewById(R.id.img_show_video);
 
         // Four-column grid. Load-more and pull-to-refresh are off because the list is filled only
         // by completeViewWithData.

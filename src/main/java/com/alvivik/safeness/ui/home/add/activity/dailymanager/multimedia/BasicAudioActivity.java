@@ -60,7 +60,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
 
     @Override
     public void init() {
-        commonLogic = (CommonLogic) registLogic(new CommonLogic(this, this));
+        commonLogic = registLogic(new CommonLogic(this, this));
         // Registers this activity for play callbacks, which start the countdown in OnPlaying and
         // show a toast in OnPlayError.
         MediaUtil.getInstance(this).setPlayCallBack(this);
@@ -88,9 +88,9 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
             public void initTipView() {
                 try {
                     View view = View.inflate(BasicAudioActivity.this, R.layout.popup_audio, null);
-                    mStateIV = (ImageView) view.findViewById(R.id.rc_audio_state_image);
-                    mStateTV = (TextView) view.findViewById(R.id.rc_audio_state_text);
-                    mTimerTV = (TextView) view.findViewById(R.id.rc_audio_timer);
+                    mStateIV = view.findViewById(R.id.rc_audio_state_image);
+                    mStateTV = view.findViewById(R.id.rc_audio_state_text);
+                    mTimerTV = view.findViewById(R.id.rc_audio_timer);
                     // -1 by -1 is MATCH_PARENT for both sides, and 17 is Gravity.CENTER. The popup
                     // is made untouchable so it does not take the held press away from the record
                     // button.
@@ -113,7 +113,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                     this.mStateTV.setText(R.string.voice_rec);
                     this.mStateTV.setBackgroundResource(R.drawable.bg_voice_popup);
                     // Shows the raw counter, so 5 is shown as "5".
-                    this.mTimerTV.setText(String.format("%s", new Object[]{Integer.valueOf(counter)}));
+                    this.mTimerTV.setText(String.format("%s", counter));
                     this.mTimerTV.setVisibility(View.VISIBLE);
                 }
 
@@ -261,7 +261,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
     private boolean isCancelled(View view, MotionEvent event) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        return event.getRawX() < (float) location[0] || event.getRawX() > (float) (location[0] + view.getWidth()) || event.getRawY() < (float) (location[1] - 40);
+        return event.getRawX() < location[0] || event.getRawX() > location[0] + view.getWidth() || event.getRawY() < location[1] - 40;
     }
 
     @SuppressLint("ClickableViewAccessibility")

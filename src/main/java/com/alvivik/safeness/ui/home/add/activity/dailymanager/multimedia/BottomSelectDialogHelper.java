@@ -31,9 +31,9 @@ public class BottomSelectDialogHelper {
             bottomDialog = new Dialog(mContext, R.style.BottomDialog);
 
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_pic, null);
-            TextView mTvGallery = (TextView) contentView.findViewById(R.id.tv_gallery);
-            TextView mTvTakePhoto = (TextView) contentView.findViewById(R.id.tv_take_photo);
-            TextView mTvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+            TextView mTvGallery = contentView.findViewById(R.id.tv_gallery);
+            TextView mTvTakePhoto = contentView.findViewById(R.id.tv_take_photo);
+            TextView mTvCancel = contentView.findViewById(R.id.tv_cancel);
 
             mTvGallery.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -95,9 +95,9 @@ public class BottomSelectDialogHelper {
             bottomDialog = new Dialog(mContext, R.style.BottomDialog);
 
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_video, null);
-            TextView mTvGallery = (TextView) contentView.findViewById(R.id.tv_gallery);
-            TextView mTvTakePhoto = (TextView) contentView.findViewById(R.id.tv_take_photo);
-            TextView mTvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+            TextView mTvGallery = contentView.findViewById(R.id.tv_gallery);
+            TextView mTvTakePhoto = contentView.findViewById(R.id.tv_take_photo);
+            TextView mTvCancel = contentView.findViewById(R.id.tv_cancel);
 
             mTvGallery.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -54,7 +54,7 @@ public class SelectSubItemActivity extends BaseActivity {
 
     @Override
     public void init() {
-        dailyManageLogic = (DailyManageLogic) registLogic(new DailyManageLogic(this, this));
+        dailyManageLogic = registLogic(new DailyManageLogic(this, this));
         associateKey = getIntent().getStringExtra(ASSOCIATE_KEY);
         // reverseLayout is true, so position 0 is drawn at the bottom. Check items are reversed on
         // load so they read top-down in server order; the other lists appear bottom-up.
