@@ -96,12 +96,12 @@ public class CheckingInActivity extends BasePermissionActivity {
         // nothing.
         switch (mType) {
             case TYPE_0:
-                changeTextColor(0);
+                changeTextColor(TYPE_0);
                 mCoreFragment = new CoreFragment();
                 transaction.replace(R.id.fl_content, mCoreFragment);
                 break;
             case TYPE_1:
-                changeTextColor(1);
+                changeTextColor(TYPE_1);
                 mStatisticsFragment = new StatisticsFragment();
                 transaction.replace(R.id.fl_content, mStatisticsFragment);
                 break;
@@ -117,7 +117,7 @@ public class CheckingInActivity extends BasePermissionActivity {
      */
     private void changeTextColor(int type) {
         switch (type) {
-            case 0:
+            case TYPE_0:
                 tvCard.setTextColor(getResources().getColor(R.color.white));
                 llCard.setBackgroundColor(getResources().getColor(R.color.blue));
                 tvStatistics.setTextColor(getResources().getColor(R.color.text_color_core));
@@ -125,7 +125,7 @@ public class CheckingInActivity extends BasePermissionActivity {
                 ivCard.setImageResource(R.drawable.icon_dz2);
                 ivStatistics.setImageResource(R.drawable.icon_after_tj);
                 break;
-            case 1:
+            case TYPE_1:
                 tvStatistics.setTextColor(getResources().getColor(R.color.white));
                 llStatistics.setBackgroundColor(getResources().getColor(R.color.blue));
                 tvCard.setTextColor(getResources().getColor(R.color.text_color_core));

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
@@ -42,8 +43,8 @@ public class InstaShotActivity extends BaseActivity {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.setRefreshProgressStyle(9);
-		recyclerView.setLoadingMoreProgressStyle(9);
+		recyclerView.setRefreshProgressStyle(ProgressStyle.BallZigZag);
+		recyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
 		// Refresh rebuilds the sample rows; load more has nothing to add and only stops its
 		// indicator.
 		recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

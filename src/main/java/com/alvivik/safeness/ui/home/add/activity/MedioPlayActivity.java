@@ -7,6 +7,7 @@ import android.view.WindowManager;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZUserAction;
 import cn.jzvd.JZUserActionStandard;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -173,7 +174,7 @@ public class MedioPlayActivity extends BaseActivity {
         @Override
         public void onEvent(int type, Object url, int screen, Object... objects) {
             // 6: playback reached the end
-            if (type == 6) {
+            if (type == JZUserAction.ON_AUTO_COMPLETE) {
                 // If several end events arrive, one save request is sent for each.
                 safetyEduLogic.saveEduStudyRecord(String.valueOf(eduStudyDataBean.getId()), R.id.save_edu_study_record);
             }

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
@@ -49,8 +50,8 @@ public class RiskManageActivity extends BaseActivity {
         //设置竖直方向
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setRefreshProgressStyle(9);
-        recyclerView.setLoadingMoreProgressStyle(9);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallZigZag);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
         adapter = new RiskManageAdapter(this, riskManageList);
         recyclerView.setAdapter(adapter);
         adapter.setOnDeleteBtClickListener(new RiskManageAdapter.OnDeleteBtClickListener() {

@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alvivik.safeness.R;
 import com.alvivik.safeness.base.BaseActivity;
@@ -43,8 +44,8 @@ public class SecurityCheckActivity extends BaseActivity {
         // The adapter starts with ten placeholder strings from getData().
         mAdapter = new SecurityCheckAdapter(getData(), this);
         myRecyclerView.setLayoutManager(mLayoutManager);
-        myRecyclerView.setRefreshProgressStyle(9);
-        myRecyclerView.setLoadingMoreProgressStyle(9);
+        myRecyclerView.setRefreshProgressStyle(ProgressStyle.BallZigZag);
+        myRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
         myRecyclerView.setAdapter(mAdapter);
         // Neither callback fetches data; each only ends the pending refresh or load state.
         myRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

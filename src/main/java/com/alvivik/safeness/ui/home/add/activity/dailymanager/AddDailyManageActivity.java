@@ -36,6 +36,7 @@ import com.alvivik.safeness.ui.customview.AddVideoLayout;
 import com.alvivik.safeness.ui.customview.BounceScrollView;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.ConstructionTeamBean;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.DailyManageBean;
+import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.DailyManageDetailBean;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.SubmitDailyBean;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.WorkAreaBean;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.event.SubmitSuccessEvent;
@@ -227,7 +228,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
                         // Kept in a field because the capture result Intent does not carry the
                         // path. onActivityResult reads it back for request code 9999.
                         mVideoPath = videoFile.getAbsolutePath();
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(videoFile));
                         } else {
                             // The media store takes no path in the app's cache, so the camera writes
@@ -254,7 +255,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
             @Override
             public void onSelectVideo() {
                 RxGalleryFinalApi.getInstance(AddDailyManageActivity.this)
-                        .setType(702, 1, 1)
+                        .setType(RxGalleryFinalApi.TYPE_VIDEO, 1, 1)
                         .setVDRadioResultEvent(new RxBusResultDisposable<ImageRadioResultEvent>() {
                             @Override
                             protected void onEvent(ImageRadioResultEvent event) {
@@ -319,7 +320,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
             case R.id.tv_manage_type:
                 // The show_title_string_position values 0 to 3 come back as
                 // SelectResultEvent.getType(), which onGetSelectResult switches on.
-                intent.putExtra("show_title_string_position", 0);
+                intent.putExtra("show_title_string_position", SelectResultEvent.TYPE_MANAGE_TYPE);
                 break;
             case R.id.tv_check_item:
                 // Check items depend on the chosen management type, whose code is sent as
@@ -328,12 +329,12 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
                     AppUtil.toast(mContext, getString(R.string.hint_select_daily_manage_type));
                     return;
                 } else {
-                    intent.putExtra("show_title_string_position", 1);
+                    intent.putExtra("show_title_string_position", SelectResultEvent.TYPE_CHECK_ITEM);
                     intent.putExtra("associate_key", selectDailyManageBean.getCode());
                     break;
                 }
             case R.id.tv_work_area:
-                intent.putExtra("show_title_string_position", 2);
+                intent.putExtra("show_title_string_position", SelectResultEvent.TYPE_WORK_AREA);
                 break;
             case R.id.tv_construction_team:
                 // Construction teams are filtered by the chosen work area's id, so a work area
@@ -342,7 +343,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
                     AppUtil.toast(mContext, getString(R.string.hint_select_work_area));
                     return;
                 } else {
-                    intent.putExtra("show_title_string_position", 3);
+                    intent.putExtra("show_title_string_position", SelectResultEvent.TYPE_CONSTRUCTION_TEAM);
                     intent.putExtra("associate_key", String.valueOf(selectWorkAreaBean.getId()));
                     break;
                 }
@@ -459,7 +460,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
         toSubmitDailyBean.setVoiceList(voiceSubmitMediaBeanList);
         // The same SubmitDailyBean field is refilled on every submit. The activity finishes only
         // when a SubmitSuccessEvent arrives.
-        toSubmitDailyBean.setStatus(1);
+        toSubmitDailyBean.setStatus(DailyManageDetailBean.STATUS_TO_RECTIFICATION);
 
         Intent intent = new Intent(mContext, SelectReviewerActivity.class);
         intent.putExtra("submit_daily_detail", toSubmitDailyBean);
@@ -619,25 +620,25 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
         // Choosing a parent (type 0 or 2) clears its dependent child (type 1 or 3). This stops a
         // child chosen under the old parent from being submitted with the new one.
         switch (event.getType()) {
-            case 0:
+            case SelectResultEvent.TYPE_MANAGE_TYPE:
                 selectDailyManageBean = (DailyManageBean) event.getSubItemBean();
                 tvManageType.setText(selectDailyManageBean.getObjectName());
                 //清空下面级联的内容
                 selectCheckItemBean = null;
                 tvCheckItem.setText("");
                 break;
-            case 1:
+            case SelectResultEvent.TYPE_CHECK_ITEM:
                 selectCheckItemBean = (DailyManageBean) event.getSubItemBean();
                 tvCheckItem.setText(selectCheckItemBean.getObjectName());
                 break;
-            case 2:
+            case SelectResultEvent.TYPE_WORK_AREA:
                 selectWorkAreaBean = (WorkAreaBean) event.getSubItemBean();
                 tvWorkArea.setText(selectWorkAreaBean.getObjectName());
                 //清空下面级联的内容
                 selectConstructionTeamBean = null;
                 tvConstructionTeam.setText("");
                 break;
-            case 3:
+            case SelectResultEvent.TYPE_CONSTRUCTION_TEAM:
                 selectConstructionTeamBean = (ConstructionTeamBean) event.getSubItemBean();
                 tvConstructionTeam.setText(selectConstructionTeamBean.getObjectName());
                 break;

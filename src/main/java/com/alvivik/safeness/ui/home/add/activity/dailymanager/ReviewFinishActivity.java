@@ -222,7 +222,7 @@ public class ReviewFinishActivity extends BaseActivity {
                             baseInfoCard.completeViewWithData(dailyManageDetailBean);
                             basePersonPicVideoCard.completeViewWithData(true, dailyManageDetailBean);
                             // Already reviewed: show the stored result read-only
-                            if (dailyManageDetailBean.getStatus() == 4) {
+                            if (dailyManageDetailBean.getStatus() == DailyManageDetailBean.STATUS_PASS) {
                                 setShowPassResultView(dailyManageDetailBean);
                             }
                             // The step-description row and its text are shown or hidden together,
@@ -279,16 +279,16 @@ public class ReviewFinishActivity extends BaseActivity {
         // Values 1 to 4 match the CHECK_RESULT constants; any other value leaves every mark
         // hidden.
         switch (dailyManageDetailBean.getSpresult()) {
-            case 1:
+            case CHECK_RESULT_EXCELLENT:
                 imgSelectExcellent.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case CHECK_RESULT_GOOD:
                 imgSelectGood.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case CHECK_RESULT_GENERAL:
                 imgSelectGeneral.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case CHECK_RESULT_FAILED:
                 imgSelectFailed.setVisibility(View.VISIBLE);
                 break;
             default:

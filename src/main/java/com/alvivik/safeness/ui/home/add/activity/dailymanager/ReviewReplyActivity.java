@@ -283,7 +283,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
             @Override
             public void onSelectVideo() {
                 RxGalleryFinalApi.getInstance(ReviewReplyActivity.this)
-                        .setType(702, 1, 1)
+                        .setType(RxGalleryFinalApi.TYPE_VIDEO, 1, 1)
                         .setVDRadioResultEvent(new RxBusResultDisposable<ImageRadioResultEvent>() {
                             @Override
                             protected void onEvent(ImageRadioResultEvent imageVideoResult) {
@@ -403,7 +403,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
         showProgress();
         // Status 3 uses the re-reply call. Both calls report under R.id.reply_rectification, so
         // one response branch handles either.
-        if (dailyManageDetailBean.getStatus() == 3) {
+        if (dailyManageDetailBean.getStatus() == DailyManageDetailBean.STATUS_REJECT) {
             dailyManageLogic.reReplyRectificationDailyManage(toSubmitReplyBean, R.id.reply_rectification);
         } else {
             dailyManageLogic.replyRectificationDailyManage(toSubmitReplyBean, R.id.reply_rectification);

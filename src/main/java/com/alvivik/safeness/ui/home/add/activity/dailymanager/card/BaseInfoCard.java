@@ -77,7 +77,7 @@ public class BaseInfoCard {
         tvRectificationDate.setText(mContext.getResources().getString(R.string.tv_rectification_period_placeholder, 1 + DateUtil.calculateDaysBetween(createDate, correctionDeadline)));
         int days = DateUtil.calculateDaysBetween(DateUtil.getDateStringGiven(), correctionDeadline);
         // Status 4 clears the remaining-time text whatever days holds.
-        if (dailyManageDetailBean.getStatus() == 4) {
+        if (dailyManageDetailBean.getStatus() == DailyManageDetailBean.STATUS_PASS) {
             tvRectificationLeft.setText("");
         } else {
             // A negative count uses tv_period_left_yuqi with its magnitude, so -3 shows 3. Zero

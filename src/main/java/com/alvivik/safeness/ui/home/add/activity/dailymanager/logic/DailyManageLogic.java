@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.alvivik.safeness.BaseLogic;
+import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.SubmitDailyBean;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.SubmitReplyBean;
 import com.alvivik.safeness.ui.login.bean.UserInfo;
@@ -99,7 +100,7 @@ public class DailyManageLogic extends BaseLogic {
         Map<String,Object> map = new HashMap<>();
         map.put("danweiType",code);
         map.put("id",bid);
-        map.put("limit",String.valueOf(10));
+        map.put("limit",String.valueOf(Constants.PAGE_SIZE));
         map.put("page",String.valueOf(page));
         UserInfo userInfo = getSPUserInfo();
         if (userInfo != null) {

@@ -4,8 +4,10 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
@@ -78,7 +80,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
         this.mTvPlayAudio = mTvPlayAudio;
         this.mIvRecordAudio = mIvRecordAudio;
         this.mTvRerecrod = mTvRerecrod;
-        AudioRecordManager.getInstance(this).setMaxVoiceDuration(60);
+        AudioRecordManager.getInstance(this).setMaxVoiceDuration(Constants.DEFAULT_MAX_AUDIO_RECORD_TIME_SECOND);
         AudioRecordManager.getInstance(this).setAudioRecordListener(new IAudioRecordListener() {
             private PopupWindow mRecordWindow;
             private TextView mStateTV, mTimerTV;
@@ -91,11 +93,10 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                     mStateIV = view.findViewById(R.id.rc_audio_state_image);
                     mStateTV = view.findViewById(R.id.rc_audio_state_text);
                     mTimerTV = view.findViewById(R.id.rc_audio_timer);
-                    // -1 by -1 is MATCH_PARENT for both sides, and 17 is Gravity.CENTER. The popup
-                    // is made untouchable so it does not take the held press away from the record
-                    // button.
-                    mRecordWindow = new PopupWindow(view, -1, -1);
-                    mRecordWindow.showAtLocation(mRootView, 17, 0, 0);
+                    // The popup is made untouchable so it does not take the held press away from
+                    // the record button.
+                    mRecordWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    mRecordWindow.showAtLocation(mRootView, Gravity.CENTER, 0, 0);
                     mRecordWindow.setFocusable(false);
                     mRecordWindow.setOutsideTouchable(true);
                     mRecordWindow.setTouchable(false);
@@ -272,24 +273,23 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
         mIvRecordAudio.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             public boolean onTouch(View v, MotionEvent event) {
-                // The cases are MotionEvent's DOWN (0), UP (1), MOVE (2) and CANCEL (3). Every
-                // path other than DOWN and MOVE stops and destroys the recording.
+                // Every path other than DOWN and MOVE stops and destroys the recording.
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         if (isAudioRecord) {
                             AudioRecordManager.getInstance(BasicAudioActivity.this).startRecord();
                         } else {
                             isAudioPermissions();
                         }
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         if (scrollView != null) {
                             scrollView.requestDisallowInterceptTouchEvent(false);
                         }
                         AudioRecordManager.getInstance(BasicAudioActivity.this).stopRecord();
                         AudioRecordManager.getInstance(BasicAudioActivity.this).destroyRecord();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         if (scrollView != null) {
                             // While dragging, this stops the ScrollView from taking the gesture,
                             // so a vertical move reaches the cancel check instead of scrolling.
@@ -301,7 +301,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                             AudioRecordManager.getInstance(BasicAudioActivity.this).continueRecord();
                         }
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         AudioRecordManager.getInstance(BasicAudioActivity.this).stopRecord();
                         AudioRecordManager.getInstance(BasicAudioActivity.this).destroyRecord();
                         break;

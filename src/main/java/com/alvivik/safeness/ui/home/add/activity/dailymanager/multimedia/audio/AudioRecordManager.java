@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.alvivik.safeness.config.Constants;
+
 import java.io.File;
 
 /**
@@ -28,7 +30,7 @@ public class AudioRecordManager {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private IAudioRecordListener listener;
-    private int maxVoiceDuration = 60;
+    private int maxVoiceDuration = Constants.DEFAULT_MAX_AUDIO_RECORD_TIME_SECOND;
     private String audioSavePath;
     private MediaRecorder recorder;
     private File audioFile;
