@@ -34,6 +34,7 @@ import com.alvivik.safeness.common.logic.CommonLogic;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.ui.customview.AddVideoLayout;
 import com.alvivik.safeness.ui.customview.BounceScrollView;
+import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.ConstructionTeamBean;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.DailyManageBean;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.DailyManageDetailBean;
@@ -144,7 +145,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
     public void init() {
         layoutRoot.addOnLayoutChangeListener(this);
 
-        inspectTypeKey = getIntent().getStringExtra("add_daily_manage_inspect_type_key");
+        inspectTypeKey = getIntent().getStringExtra(DayManageActivity.ADD_DAILY_MANAGE_INSPECT_TYPE_KEY);
 
         commonLogic=registLogic(new CommonLogic(this, this));
         photoHelper = new CapturePhotoHelper();
@@ -320,7 +321,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
             case R.id.tv_manage_type:
                 // The show_title_string_position values 0 to 3 come back as
                 // SelectResultEvent.getType(), which onGetSelectResult switches on.
-                intent.putExtra("show_title_string_position", SelectResultEvent.TYPE_MANAGE_TYPE);
+                intent.putExtra(SelectSubItemActivity.SHOW_TITLE_STRING_POSITION, SelectResultEvent.TYPE_MANAGE_TYPE);
                 break;
             case R.id.tv_check_item:
                 // Check items depend on the chosen management type, whose code is sent as
@@ -329,12 +330,12 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
                     AppUtil.toast(mContext, getString(R.string.hint_select_daily_manage_type));
                     return;
                 } else {
-                    intent.putExtra("show_title_string_position", SelectResultEvent.TYPE_CHECK_ITEM);
-                    intent.putExtra("associate_key", selectDailyManageBean.getCode());
+                    intent.putExtra(SelectSubItemActivity.SHOW_TITLE_STRING_POSITION, SelectResultEvent.TYPE_CHECK_ITEM);
+                    intent.putExtra(SelectSubItemActivity.ASSOCIATE_KEY, selectDailyManageBean.getCode());
                     break;
                 }
             case R.id.tv_work_area:
-                intent.putExtra("show_title_string_position", SelectResultEvent.TYPE_WORK_AREA);
+                intent.putExtra(SelectSubItemActivity.SHOW_TITLE_STRING_POSITION, SelectResultEvent.TYPE_WORK_AREA);
                 break;
             case R.id.tv_construction_team:
                 // Construction teams are filtered by the chosen work area's id, so a work area
@@ -343,8 +344,8 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
                     AppUtil.toast(mContext, getString(R.string.hint_select_work_area));
                     return;
                 } else {
-                    intent.putExtra("show_title_string_position", SelectResultEvent.TYPE_CONSTRUCTION_TEAM);
-                    intent.putExtra("associate_key", String.valueOf(selectWorkAreaBean.getId()));
+                    intent.putExtra(SelectSubItemActivity.SHOW_TITLE_STRING_POSITION, SelectResultEvent.TYPE_CONSTRUCTION_TEAM);
+                    intent.putExtra(SelectSubItemActivity.ASSOCIATE_KEY, String.valueOf(selectWorkAreaBean.getId()));
                     break;
                 }
         }
@@ -463,7 +464,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
         toSubmitDailyBean.setStatus(DailyManageDetailBean.STATUS_TO_RECTIFICATION);
 
         Intent intent = new Intent(mContext, SelectReviewerActivity.class);
-        intent.putExtra("submit_daily_detail", toSubmitDailyBean);
+        intent.putExtra(SelectReviewerActivity.SUBMIT_DAILY_DETAIL, toSubmitDailyBean);
         startActivity(intent);
     }
 

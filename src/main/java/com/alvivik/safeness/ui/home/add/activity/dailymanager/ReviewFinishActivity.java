@@ -19,6 +19,7 @@ import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.store.BaseInfoSP;
+import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.DailyManageDetailBean;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.card.BaseInfoCard;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.card.BasePersonPicVideoCard;
@@ -92,7 +93,7 @@ public class ReviewFinishActivity extends BaseActivity {
     @Override
     public void init() {
         judgeRead();
-        dailyManageDetailId = getIntent().getIntExtra("daily_manage_detail_id_key", -1);
+        dailyManageDetailId = getIntent().getIntExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY, -1);
         baseInfoSP = BaseInfoSP.getInstance();
         // The cached user info may be absent or of another type. userManyInfo then stays null and
         // setIsOnlyShow leaves the screen editable.
@@ -108,7 +109,7 @@ public class ReviewFinishActivity extends BaseActivity {
         dailyManageLogic.getDailyManageDetail(dailyManageDetailId, R.id.get_daily_manage_detail);
     }
     private void judgeRead() {
-        String id = getIntent().getStringExtra("");
+        String id = getIntent().getStringExtra(DayManageActivity.DAILY_MANAGE_JPUSH_ID);
         if (!AppUtil.isEmpty(id)) {
             HomeLogic logic = registLogic(new HomeLogic(this, mContext));
             logic.readMessage(id, R.id.read_message);

@@ -31,6 +31,7 @@ import com.alvivik.safeness.common.logic.CommonLogic;
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.store.BaseInfoSP;
+import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
 import com.alvivik.safeness.ui.customview.AddVideoLayout;
 import com.alvivik.safeness.ui.customview.BounceScrollView;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.DailyManageDetailBean;
@@ -171,7 +172,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
 
         // Defaults to -1 when the extra is absent; the detail request is still sent with that
         // value.
-        int daily_manage_detail_id = getIntent().getIntExtra("daily_manage_detail_id_key", -1);
+        int daily_manage_detail_id = getIntent().getIntExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY, -1);
         baseInfoSP = BaseInfoSP.getInstance();
         Object object = baseInfoSP.getValueByKey(mContext, Constants.CONFIG_USER_MANY_INFO);
         // Stays null if nothing, or a value of another type, is stored under the key;
@@ -318,7 +319,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
     }
 
     private void judgeRead() {
-        String messageId = getIntent().getStringExtra("");
+        String messageId = getIntent().getStringExtra(DayManageActivity.DAILY_MANAGE_JPUSH_ID);
         if (!AppUtil.isEmpty(messageId)) {
             HomeLogic homeLogic = registLogic(new HomeLogic(this, mContext));
             homeLogic.readMessage(messageId, R.id.read_message);
