@@ -172,7 +172,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
 
         // Defaults to -1 when the extra is absent; the detail request is still sent with that
         // value.
-        int daily_manage_detail_id = getIntent().getIntExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY, -1);
+        int dailyManageDetailId = getIntent().getIntExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY, -1);
         baseInfoSP = BaseInfoSP.getInstance();
         Object object = baseInfoSP.getValueByKey(mContext, Constants.CONFIG_USER_MANY_INFO);
         // Stays null if nothing, or a value of another type, is stored under the key;
@@ -190,8 +190,8 @@ public class ReviewReplyActivity extends BasicAudioActivity {
         addImgBean.setShowPic(false);
         // Must be added before the adapter is created.
         addImgList.add(addImgBean);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 4);
-        addImgRecyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
+        addImgRecyclerView.setLayoutManager(gridLayoutManager);
         addImgRecyclerView.setLoadingMoreEnabled(false);
         addImgRecyclerView.setPullRefreshEnabled(false);
 
@@ -315,7 +315,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
         showProgress();
         // Sent last so the card and listeners exist when the response fills them. The response
         // also decides whether the reply inputs stay visible.
-        dailyManageLogic.getDailyManageDetail(daily_manage_detail_id, R.id.get_daily_manage_detail);
+        dailyManageLogic.getDailyManageDetail(dailyManageDetailId, R.id.get_daily_manage_detail);
     }
 
     private void judgeRead() {
@@ -484,9 +484,9 @@ public class ReviewReplyActivity extends BasicAudioActivity {
                 if (msg.obj instanceof BaseResult) {
                     BaseResult baseResult = (BaseResult) msg.obj;
                     if (baseResult.getErrorCode() == 100000) {
-                        List<String> videoUrlList = (List<String>) baseResult.getObj();
-                        if (videoUrlList != null && videoUrlList.size() > 0) {
-                            toUploadVideo.setImgUrl(videoUrlList.get(0));
+                        List<String> thumbUrlList = (List<String>) baseResult.getObj();
+                        if (thumbUrlList != null && thumbUrlList.size() > 0) {
+                            toUploadVideo.setImgUrl(thumbUrlList.get(0));
                         }
                     } else {
                         AppUtil.toast(mContext, baseResult.getMessage());
@@ -531,14 +531,14 @@ public class ReviewReplyActivity extends BasicAudioActivity {
      */
     private void uploadVideo() {
         if (toUploadVideo != null) {
-            List<String> targetList = new ArrayList<>();
-            List<String> thumbUrlList = new ArrayList<>();
-            targetList.add(toUploadVideo.getLocalVideoUrl());
-            thumbUrlList.add(toUploadVideo.getImgUrl());
-            if (!targetList.isEmpty()) {
+            List<String> videoPathList = new ArrayList<>();
+            List<String> thumbPathList = new ArrayList<>();
+            videoPathList.add(toUploadVideo.getLocalVideoUrl());
+            thumbPathList.add(toUploadVideo.getImgUrl());
+            if (!videoPathList.isEmpty()) {
                 showProgress();
-                commonLogic.uploadFile(targetList, R.id.upload_video_file);
-                commonLogic.uploadFile(thumbUrlList, R.id.upload_video_thumb);
+                commonLogic.uploadFile(videoPathList, R.id.upload_video_file);
+                commonLogic.uploadFile(thumbPathList, R.id.upload_video_thumb);
             }
         }
     }

@@ -143,9 +143,9 @@ public class SelectReviewerActivity extends BaseActivity implements XRecyclerVie
                 loadPushPersonList();
             }
         });
-        LinearLayoutManager taskLinearLayout = new LinearLayoutManager(mContext);
-        taskLinearLayout.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerViewPushPerson.setLayoutManager(taskLinearLayout);
+        LinearLayoutManager pushPersonLayoutManager = new LinearLayoutManager(mContext);
+        pushPersonLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerViewPushPerson.setLayoutManager(pushPersonLayoutManager);
         recyclerViewPushPerson.setLoadingMoreEnabled(true);
         recyclerViewPushPerson.setPullRefreshEnabled(true);
         recyclerViewPushPerson.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);

@@ -32,8 +32,8 @@ public class DepartTypeAdapter extends RecyclerView.Adapter<DepartTypeAdapter.De
     }
 
     @Override
-    public DepartTypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_depart_type, viewGroup, false);
+    public DepartTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_depart_type, parent, false);
         DepartTypeViewHolder holder = new DepartTypeViewHolder(view);
         return holder;
     }

@@ -64,10 +64,10 @@ public class DailyManageLogic extends BaseLogic {
         }
     }
 
-    public void getConstructionTeamList(String lablePath, int requestCodeConstructionTeamList) {
+    public void getConstructionTeamList(String workAreaId, int requestCodeConstructionTeamList) {
         Map<String,Object> map = new HashMap<>();
-        // The path argument is sent under the key "pid".
-        map.put("pid",lablePath);
+        // The work area id is sent under the key "pid".
+        map.put("pid",workAreaId);
         UserInfo userInfo = getSPUserInfo();
         if (userInfo != null) {
             sendRequest(antiCollisionApi.getConstructionTeamList(userInfo.getToken(),RequestBody.create(MediaType.parse("application/json"),new JSONObject(map).toString())), requestCodeConstructionTeamList);
@@ -94,12 +94,12 @@ public class DailyManageLogic extends BaseLogic {
 
     /**
      * The page size is fixed at 10, and limit and page are sent as strings. For example, page 2
-     * gives {"limit":"10","page":"2"}, with code sent as "danweiType" and bid as "id".
+     * gives {"limit":"10","page":"2"}, with danweiType sent as "danweiType" and deptId as "id".
      */
-    public void getPushPersonList(String code, String bid, int page,int requestCodePushPersonList) {
+    public void getPushPersonList(String danweiType, String deptId, int page,int requestCodePushPersonList) {
         Map<String,Object> map = new HashMap<>();
-        map.put("danweiType",code);
-        map.put("id",bid);
+        map.put("danweiType",danweiType);
+        map.put("id",deptId);
         map.put("limit",String.valueOf(Constants.PAGE_SIZE));
         map.put("page",String.valueOf(page));
         UserInfo userInfo = getSPUserInfo();
@@ -108,20 +108,20 @@ public class DailyManageLogic extends BaseLogic {
         }
     }
 
-    public void submitDailyManage(SubmitDailyBean present, int requestCodeSubmit) {
+    public void submitDailyManage(SubmitDailyBean submitDailyBean, int requestCodeSubmit) {
         UserInfo userInfo = getSPUserInfo();
         if (userInfo != null) {
             // Gson serializes the whole bean, so its field names become the JSON keys. Renaming a
             // bean field changes the request the server receives.
-            sendRequest(antiCollisionApi.submitDailyManage(userInfo.getToken(),RequestBody.create(MediaType.parse("application/json"),new Gson().toJson(present))), requestCodeSubmit);
+            sendRequest(antiCollisionApi.submitDailyManage(userInfo.getToken(),RequestBody.create(MediaType.parse("application/json"),new Gson().toJson(submitDailyBean))), requestCodeSubmit);
         }
 
     }
 
-    public void replyRectificationDailyManage(SubmitReplyBean submitReplyBean, int requestCodeRepayRectification) {
+    public void replyRectificationDailyManage(SubmitReplyBean submitReplyBean, int requestCodeReplyRectification) {
         UserInfo userInfo = getSPUserInfo();
         if (userInfo != null) {
-            sendRequest(antiCollisionApi.replyRectificationDailyManage(userInfo.getToken(),RequestBody.create(MediaType.parse("application/json"),new Gson().toJson(submitReplyBean))), requestCodeRepayRectification);
+            sendRequest(antiCollisionApi.replyRectificationDailyManage(userInfo.getToken(),RequestBody.create(MediaType.parse("application/json"),new Gson().toJson(submitReplyBean))), requestCodeReplyRectification);
         }
     }
 

@@ -328,8 +328,8 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                             MediaUtil.getInstance(BasicAudioActivity.this).stop();
                             cancelTimer();
                         } else {
-                            FileInputStream path = new FileInputStream(file);
-                            MediaUtil.getInstance(BasicAudioActivity.this).play(path);
+                            FileInputStream fis = new FileInputStream(file);
+                            MediaUtil.getInstance(BasicAudioActivity.this).play(fis);
                             if (voiceBean != null){
                                 startTimer(voiceBean.getVoiceTime());
                             }

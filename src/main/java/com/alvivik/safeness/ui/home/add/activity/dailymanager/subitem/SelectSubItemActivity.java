@@ -69,9 +69,9 @@ public class SelectSubItemActivity extends BaseActivity {
             public void onClick(View view, int position) {
                 // The adapter holds this same list instance, so the clicked position indexes it
                 // directly.
-                SubItemBean subItemBean1 = subItemBeanList.get(position);
-                // 将 type subItemBean1 post到 EventBus
-                EventBus.getDefault().post(new SelectResultEvent(type, subItemBean1));
+                SubItemBean subItemBean = subItemBeanList.get(position);
+                // 将 type subItemBean post到 EventBus
+                EventBus.getDefault().post(new SelectResultEvent(type, subItemBean));
                 finish();
             }
         });
