@@ -42,7 +42,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
 
     private TextView mTvRerecrod;
     private TextView mTvPlayAudio;
-    private TextView mIvRecordAudio;
+    private TextView mTvRecordAudio;
     private Uri mAudioPath;
     private MyCountDownTimer timer;
     boolean isAudioRecord = false;
@@ -73,12 +73,12 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
     }
 
     /**
-     * Must run before setListener, which returns without wiring anything while mIvRecordAudio is
+     * Must run before setListener, which returns without wiring anything while mTvRecordAudio is
      * still null.
      */
-    public void initAudioRecordManager(TextView mTvPlayAudio, TextView mTvRerecrod, TextView mIvRecordAudio, final View mRootView) {
+    public void initAudioRecordManager(TextView mTvPlayAudio, TextView mTvRerecrod, TextView mTvRecordAudio, final View mRootView) {
         this.mTvPlayAudio = mTvPlayAudio;
-        this.mIvRecordAudio = mIvRecordAudio;
+        this.mTvRecordAudio = mTvRecordAudio;
         this.mTvRerecrod = mTvRerecrod;
         AudioRecordManager.getInstance(this).setMaxVoiceDuration(Constants.DEFAULT_MAX_AUDIO_RECORD_TIME_SECOND);
         AudioRecordManager.getInstance(this).setAudioRecordListener(new IAudioRecordListener() {
@@ -172,7 +172,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                 mTvRerecrod.setVisibility(View.VISIBLE);
                 mTvPlayAudio.setVisibility(View.VISIBLE);
                 mTvPlayAudio.setText(mContext.getResources().getString(R.string.tv_voice_time, String.valueOf(NumberUtil.formatDecimal(duration))));
-                mIvRecordAudio.setVisibility(View.GONE);
+                mTvRecordAudio.setVisibility(View.GONE);
                 mAudioPath = audioPath;
                 File file = new File(audioPath.getPath());
                 if (file.exists()) {
@@ -226,7 +226,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
      * Recording is allowed only after the grant. The press that asks for permission does not
      * record, so the user has to press again.
      */
-    public void isAudioPermissions() {
+    public void requestAudioPermissions() {
         requestPermission(new BasePermissionActivity.GrantPermissionListener() {
             @Override
             public String[] initPermissionList() {
@@ -267,10 +267,10 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
 
     @SuppressLint("ClickableViewAccessibility")
     public void setListener(ScrollView scrollView) {
-        if (mIvRecordAudio == null) {
+        if (mTvRecordAudio == null) {
             return;
         }
-        mIvRecordAudio.setOnTouchListener(new View.OnTouchListener() {
+        mTvRecordAudio.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             public boolean onTouch(View v, MotionEvent event) {
                 // Every path other than DOWN and MOVE stops and destroys the recording.
@@ -279,7 +279,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                         if (isAudioRecord) {
                             AudioRecordManager.getInstance(BasicAudioActivity.this).startRecord();
                         } else {
-                            isAudioPermissions();
+                            requestAudioPermissions();
                         }
                         break;
                     case MotionEvent.ACTION_UP:
@@ -347,7 +347,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                 // Returns the UI to the record state before the subclass hook runs.
                 mTvPlayAudio.setVisibility(View.GONE);
                 mTvRerecrod.setVisibility(View.GONE);
-                mIvRecordAudio.setVisibility(View.VISIBLE);
+                mTvRecordAudio.setVisibility(View.VISIBLE);
                 rerecordVoice();
 
             }

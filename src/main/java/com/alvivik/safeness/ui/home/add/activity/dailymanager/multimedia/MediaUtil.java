@@ -45,7 +45,7 @@ public class MediaUtil {
      * Set once errorCallBack has reported for the current network play, so the timeout and the
      * error listener raise OnPlayError at most once. play(String, ImageView) clears it.
      */
-    private boolean flag = false;
+    private boolean isErrorReported = false;
 
     /**
      * Set true when a network source reaches onPrepared. The 8-second check reads it, and
@@ -182,7 +182,7 @@ public class MediaUtil {
      */
     public void play(String audiourl, final ImageView imageView) {
         // Re-arms the one-shot error report and the 8-second check for this play.
-        flag = false;
+        isErrorReported = false;
         isPlaySuccess = false;
         if (eventListener != null) {
             eventListener.onStop();
@@ -256,8 +256,8 @@ public class MediaUtil {
      * play.
      */
     private void errorCallBack(MediaPlayer mp) {
-        if (!flag) {
-            flag = true;
+        if (!isErrorReported) {
+            isErrorReported = true;
             if (playCallBack != null) {
                 playCallBack.OnPlayError();
             }
