@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -198,8 +197,7 @@ public class InstaShotAddActivity extends BaseTakePhotoActivity {
 		// A new dialog is made on each call; the field keeps only the latest, and that is the one
 		// dismissDialog() closes.
 		dialog = new AlertDialog.Builder(this).setView(view).create();
-		Window window = dialog.getWindow();
-		window.setGravity(Gravity.BOTTOM);
+		dialog.getWindow().setGravity(Gravity.BOTTOM);
 		dialog.show();
 	}
 

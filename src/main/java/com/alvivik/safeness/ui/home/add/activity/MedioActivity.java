@@ -110,8 +110,7 @@ public class MedioActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // FragmentPagerAdapter keeps created fragments in the FragmentManager, so this runs
             // once per position, not on every swipe.
-            Fragment fragment = FragmentFactory.createMedio(position);
-            return fragment;
+            return FragmentFactory.createMedio(position);
         }
 
         @Override

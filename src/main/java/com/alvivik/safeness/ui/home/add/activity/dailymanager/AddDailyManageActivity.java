@@ -210,8 +210,7 @@ public class AddDailyManageActivity extends BasicAudioActivity implements View.O
                 requestPermission(new BasePermissionActivity.GrantPermissionListener() {
                     @Override
                     public String[] initPermissionList() {
-                        String[] permissionStrings = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        return permissionStrings;
+                        return new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     }
 
                     @Override

@@ -34,8 +34,7 @@ public class DepartTypeAdapter extends RecyclerView.Adapter<DepartTypeAdapter.De
     @Override
     public DepartTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_depart_type, parent, false);
-        DepartTypeViewHolder holder = new DepartTypeViewHolder(view);
-        return holder;
+        return new DepartTypeViewHolder(view);
     }
 
     @Override

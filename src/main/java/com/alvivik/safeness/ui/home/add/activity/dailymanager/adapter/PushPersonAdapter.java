@@ -38,8 +38,7 @@ public class PushPersonAdapter extends RecyclerView.Adapter<PushPersonAdapter.Pu
     @Override
     public PushPersonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_push_person, null);
-        PushPersonViewHolder holder = new PushPersonViewHolder(view);
-        return holder;
+        return new PushPersonViewHolder(view);
     }
 
     @Override

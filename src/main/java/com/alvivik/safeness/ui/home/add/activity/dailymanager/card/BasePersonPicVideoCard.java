@@ -139,8 +139,7 @@ public class BasePersonPicVideoCard {
                             if (MediaUtil.getInstance(mContext).getPlayer().isPlaying()) {
                                 MediaUtil.getInstance(mContext).stop();
                             } else {
-                                String url = voiceMedia.getUrl();
-                                MediaUtil.getInstance(mContext).play(url, imgAudioAnimation);
+                                MediaUtil.getInstance(mContext).play(voiceMedia.getUrl(), imgAudioAnimation);
                             }
                         } else {
                             AppUtil.toast(mContext, mContext.getString(R.string.voice_null));

@@ -131,17 +131,15 @@ public class MediaUtil {
             player.release();
         }
         player = MediaPlayer.create(SafenessApplication.getContext(), Uri.parse(url));
-        long l = player.getDuration();
-        return l;
+        return player.getDuration();
     }
 
     /**
      * 播放本地音频
      */
     private void playLocalAudio(File file) {
-        File mAudioFile = file;
         try {
-            FileInputStream fis = new FileInputStream(mAudioFile);
+            FileInputStream fis = new FileInputStream(file);
             // Goes through the singleton, which is this object because only getInstance calls the
             // private constructor.
             getInstance(mContext).play(fis);
