@@ -48,8 +48,8 @@ public class CheckingInActivity extends BasePermissionActivity {
      * Tab选择类型:0=打卡,1=统计
      */
     private int mType = 0;
-    private static final int TYPE_0 = 0;
-    private static final int TYPE_1 = 1;
+    private static final int TYPE_CARD = 0;
+    private static final int TYPE_STATISTICS = 1;
 
     private CoreFragment mCoreFragment;
     private StatisticsFragment mStatisticsFragment;
@@ -92,16 +92,16 @@ public class CheckingInActivity extends BasePermissionActivity {
         // no tab keeps its state between switches.
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         hideFragments(transaction);
-        // Any mType other than TYPE_0 or TYPE_1 only hides the existing fragments and adds
+        // Any mType other than TYPE_CARD or TYPE_STATISTICS only hides the existing fragments and adds
         // nothing.
         switch (mType) {
-            case TYPE_0:
-                changeTextColor(TYPE_0);
+            case TYPE_CARD:
+                changeTextColor(TYPE_CARD);
                 mCoreFragment = new CoreFragment();
                 transaction.replace(R.id.fl_content, mCoreFragment);
                 break;
-            case TYPE_1:
-                changeTextColor(TYPE_1);
+            case TYPE_STATISTICS:
+                changeTextColor(TYPE_STATISTICS);
                 mStatisticsFragment = new StatisticsFragment();
                 transaction.replace(R.id.fl_content, mStatisticsFragment);
                 break;
@@ -117,7 +117,7 @@ public class CheckingInActivity extends BasePermissionActivity {
      */
     private void changeTextColor(int type) {
         switch (type) {
-            case TYPE_0:
+            case TYPE_CARD:
                 tvCard.setTextColor(getResources().getColor(R.color.white));
                 llCard.setBackgroundColor(getResources().getColor(R.color.blue));
                 tvStatistics.setTextColor(getResources().getColor(R.color.text_color_core));
@@ -125,7 +125,7 @@ public class CheckingInActivity extends BasePermissionActivity {
                 ivCard.setImageResource(R.drawable.icon_dz2);
                 ivStatistics.setImageResource(R.drawable.icon_after_tj);
                 break;
-            case TYPE_1:
+            case TYPE_STATISTICS:
                 tvStatistics.setTextColor(getResources().getColor(R.color.white));
                 llStatistics.setBackgroundColor(getResources().getColor(R.color.blue));
                 tvCard.setTextColor(getResources().getColor(R.color.text_color_core));
@@ -159,12 +159,12 @@ public class CheckingInActivity extends BasePermissionActivity {
         switch (view.getId()) {
             case R.id.ll_card: {
                 // mType must be set before setTabSelection, which reads it to pick the fragment.
-                mType = TYPE_0;
+                mType = TYPE_CARD;
                 setTabSelection();
             }
             break;
             case R.id.ll_statistics: {
-                mType = TYPE_1;
+                mType = TYPE_STATISTICS;
                 setTabSelection();
             }
             break;

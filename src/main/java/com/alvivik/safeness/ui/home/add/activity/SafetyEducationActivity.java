@@ -29,12 +29,12 @@ public class SafetyEducationActivity extends BaseActivity {
     private SafetyMedioFragment mSafetyMedioFragment;
     private SafetyTextFragment mSafetyTextFragment;
     /**
-     * Holds only TYPE_0 (radio1, media list) or TYPE_1 (radio2, text list). setTabSelection reads
+     * Holds only TYPE_MEDIO (radio1, media list) or TYPE_TEXT (radio2, text list). setTabSelection reads
      * it, so set it before calling.
      */
     private int mType = 0;
-    private static final int TYPE_0 = 0;
-    private static final int TYPE_1 = 1;
+    private static final int TYPE_MEDIO = 0;
+    private static final int TYPE_TEXT = 1;
 
     @Override
     public int getLayoutID() {
@@ -60,11 +60,11 @@ public class SafetyEducationActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.radio1:
-                        mType = TYPE_0;
+                        mType = TYPE_MEDIO;
                         setTabSelection();
                         break;
                     case R.id.radio2:
-                        mType = TYPE_1;
+                        mType = TYPE_TEXT;
                         setTabSelection();
                         break;
                 }
@@ -90,11 +90,11 @@ public class SafetyEducationActivity extends BaseActivity {
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         hideFragments(ft);
         switch (mType) {
-            case TYPE_0:
+            case TYPE_MEDIO:
                 mSafetyMedioFragment = new SafetyMedioFragment();
                 ft.replace(R.id.fl_content, mSafetyMedioFragment);
                 break;
-            case TYPE_1:
+            case TYPE_TEXT:
                 mSafetyTextFragment = new SafetyTextFragment();
                 ft.replace(R.id.fl_content, mSafetyTextFragment);
                 break;
