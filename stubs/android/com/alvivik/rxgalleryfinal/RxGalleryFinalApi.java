@@ -2,7 +2,7 @@
  * Stand-in for a gallery library's entry point (com.alvivik.rxgalleryfinal, a gallery library,
  * not this app; not served by any registry here), written from AddDailyManageActivity and
  * ReviewReplyActivity:
- *   RxGalleryFinalApi.getInstance(activity).setType(702, 1, 1).setVDRadioResultEvent(sub).open();
+ *   RxGalleryFinalApi.getInstance(activity).setType(RxGalleryFinalApi.TYPE_VIDEO, 1, 1).setVDRadioResultEvent(sub).open();
  * open() picks through the system picker instead of an own gallery: it adds a headless support
  * Fragment to the (FragmentActivity) host, which starts ACTION_GET_CONTENT (video/* for type 702
  * TYPE_VIDEO, image/* otherwise; openable) for a result. The result comes back through the
