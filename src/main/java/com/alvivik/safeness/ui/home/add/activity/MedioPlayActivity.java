@@ -137,7 +137,7 @@ public class MedioPlayActivity extends BaseActivity {
                                         @Override
                                         public void onDismiss() {
                                             //红包领取成功，刷新红包数
-                                            EventBus.getDefault().post(new RefreshStudyEvent(0, videoPosition, true));
+                                            EventBus.getDefault().post(new RefreshStudyEvent(RefreshStudyEvent.STUDY_DATA_TYPE_VIDEO, videoPosition, true));
                                             finish();
                                         }
                                     });
@@ -161,7 +161,7 @@ public class MedioPlayActivity extends BaseActivity {
         // This posts the refresh for every exit that did not go through the red packet dialog. A
         // null bean means init already bailed out.
         if (!isFinish && eduStudyDataBean != null) {
-            EventBus.getDefault().post(new RefreshStudyEvent(0, videoPosition, eduStudyDataBean.isStudied()));
+            EventBus.getDefault().post(new RefreshStudyEvent(RefreshStudyEvent.STUDY_DATA_TYPE_VIDEO, videoPosition, eduStudyDataBean.isStudied()));
         }
     }
 

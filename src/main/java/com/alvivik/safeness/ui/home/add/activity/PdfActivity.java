@@ -164,7 +164,7 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
         // The refresh is posted whenever the document loaded in study mode, whether or not saving
         // the record succeeded.
         if (isDocLoadSuccess && isStudyMode) {
-            EventBus.getDefault().post(new RefreshStudyEvent(1, docPostion));
+            EventBus.getDefault().post(new RefreshStudyEvent(RefreshStudyEvent.STUDY_DATA_TYPE_DOC, docPostion));
         }
     }
 }
