@@ -45,7 +45,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
     private TextView mTvRecordAudio;
     private Uri mAudioPath;
     private MyCountDownTimer timer;
-    boolean isAudioRecord = false;
+    boolean isAudioPermitted = false;
     private VoiceBean voiceBean = null;
 
 
@@ -235,12 +235,12 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
 
             @Override
             public void denyPermission() {
-                isAudioRecord = false;
+                isAudioPermitted = false;
             }
 
             @Override
             public void grantPermission() {
-                isAudioRecord = true;
+                isAudioPermitted = true;
                 String savePath = "";
                 if (Constants.AUDIO_SAVE_DIR != null) {
                     File file = new File(Constants.AUDIO_SAVE_DIR);
@@ -276,7 +276,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                 // Every path other than DOWN and MOVE stops and destroys the recording.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        if (isAudioRecord) {
+                        if (isAudioPermitted) {
                             AudioRecordManager.getInstance(BasicAudioActivity.this).startRecord();
                         } else {
                             requestAudioPermissions();
