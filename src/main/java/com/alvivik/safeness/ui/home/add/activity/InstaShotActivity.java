@@ -72,8 +72,8 @@ public class InstaShotActivity extends BaseActivity {
 			@Override
 			public void onDeleteClick(int position) {
 				Intent intent = new Intent(
-						InstaShotActivity.this.mContext,RiskManageDetailsActivity.class);
-				InstaShotActivity.this.mContext.startActivity(intent);
+						mContext,RiskManageDetailsActivity.class);
+				mContext.startActivity(intent);
 			}
 		});
 	}

@@ -295,7 +295,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                             // so a vertical move reaches the cancel check instead of scrolling.
                             scrollView.requestDisallowInterceptTouchEvent(true);
                         }
-                        if (BasicAudioActivity.this.isCancelled(v, event)) {
+                        if (isCancelled(v, event)) {
                             AudioRecordManager.getInstance(BasicAudioActivity.this).willCancelRecord();
                         } else {
                             AudioRecordManager.getInstance(BasicAudioActivity.this).continueRecord();
