@@ -47,7 +47,7 @@ public class MedioActivity extends BaseActivity {
 
         // The video list request is sent before the pager is built, so the pages are created while
         // the request is still pending.
-        homeLogic = (HomeLogic) registLogic(new HomeLogic(this, this));
+        homeLogic = registLogic(new HomeLogic(this, this));
         homeLogic.getVideoList(R.id.get_video_equip_list);
 
         InitView();
@@ -110,8 +110,7 @@ public class MedioActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // FragmentPagerAdapter keeps created fragments in the FragmentManager, so this runs
             // once per position, not on every swipe.
-            Fragment fragment = FragmentFactory.createMedio(position);
-            return fragment;
+            return FragmentFactory.createMedio(position);
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZUserAction;
 import cn.jzvd.JZUserActionStandard;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -52,7 +53,7 @@ public class MedioPlayActivity extends BaseActivity {
 
     @Override
     public void init() {
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(this, this));
+        safetyEduLogic = registLogic(new SafetyEduLogic(this, this));
         videoPosition = getIntent().getIntExtra(PLAY_VIDEO_BEAN_POSITION, -1);
         eduStudyDataBean = (EduStudyDataBean) getIntent().getSerializableExtra(TAG_PLAY_VIDEO_BEAN);
         // Without the bean there is nothing to play, so the screen closes before the player is set
@@ -136,7 +137,7 @@ public class MedioPlayActivity extends BaseActivity {
                                         @Override
                                         public void onDismiss() {
                                             //红包领取成功，刷新红包数
-                                            EventBus.getDefault().post(new RefreshStudyEvent(0, videoPosition, true));
+                                            EventBus.getDefault().post(new RefreshStudyEvent(RefreshStudyEvent.STUDY_DATA_TYPE_VIDEO, videoPosition, true));
                                             finish();
                                         }
                                     });
@@ -160,7 +161,7 @@ public class MedioPlayActivity extends BaseActivity {
         // This posts the refresh for every exit that did not go through the red packet dialog. A
         // null bean means init already bailed out.
         if (!isFinish && eduStudyDataBean != null) {
-            EventBus.getDefault().post(new RefreshStudyEvent(0, videoPosition, eduStudyDataBean.isStudied()));
+            EventBus.getDefault().post(new RefreshStudyEvent(RefreshStudyEvent.STUDY_DATA_TYPE_VIDEO, videoPosition, eduStudyDataBean.isStudied()));
         }
     }
 
@@ -173,7 +174,7 @@ public class MedioPlayActivity extends BaseActivity {
         @Override
         public void onEvent(int type, Object url, int screen, Object... objects) {
             // 6: playback reached the end
-            if (type == 6) {
+            if (type == JZUserAction.ON_AUTO_COMPLETE) {
                 // If several end events arrive, one save request is sent for each.
                 safetyEduLogic.saveEduStudyRecord(String.valueOf(eduStudyDataBean.getId()), R.id.save_edu_study_record);
             }

@@ -62,7 +62,7 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
 
     @Override
     public void init() {
-        safetyEduLogic = (SafetyEduLogic) registLogic(new SafetyEduLogic(this, this));
+        safetyEduLogic = registLogic(new SafetyEduLogic(this, this));
         docPostion = getIntent().getIntExtra(DOC_BEAN_POSITION, -1);
         isStudyMode = getIntent().getBooleanExtra(TAG_IS_STUDY_MODE, false);
         // eduStudyDataBean is assigned in initToolbar, so this check passes only if initToolbar
@@ -164,7 +164,7 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
         // The refresh is posted whenever the document loaded in study mode, whether or not saving
         // the record succeeded.
         if (isDocLoadSuccess && isStudyMode) {
-            EventBus.getDefault().post(new RefreshStudyEvent(1, docPostion));
+            EventBus.getDefault().post(new RefreshStudyEvent(RefreshStudyEvent.STUDY_DATA_TYPE_DOC, docPostion));
         }
     }
 }

@@ -19,6 +19,7 @@ import com.alvivik.safeness.base.BaseActivity;
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.store.BaseInfoSP;
+import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.DailyManageDetailBean;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.card.BaseInfoCard;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.card.BasePersonPicVideoCard;
@@ -92,7 +93,7 @@ public class ReviewFinishActivity extends BaseActivity {
     @Override
     public void init() {
         judgeRead();
-        dailyManageDetailId = getIntent().getIntExtra("daily_manage_detail_id_key", -1);
+        dailyManageDetailId = getIntent().getIntExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY, -1);
         baseInfoSP = BaseInfoSP.getInstance();
         // The cached user info may be absent or of another type. userManyInfo then stays null and
         // setIsOnlyShow leaves the screen editable.
@@ -100,7 +101,7 @@ public class ReviewFinishActivity extends BaseActivity {
         if (obj instanceof UserManyInfo) {
             userManyInfo = (UserManyInfo) obj;
         }
-        dailyManageLogic = (DailyManageLogic) registLogic(new DailyManageLogic(this, this));
+        dailyManageLogic = registLogic(new DailyManageLogic(this, this));
         baseInfoCard = new BaseInfoCard(mContext, layoutReviewContent);
         basePersonPicVideoCard = new BasePersonPicVideoCard(mContext, layoutPersonPicVideo);
         showProgress();
@@ -108,9 +109,9 @@ public class ReviewFinishActivity extends BaseActivity {
         dailyManageLogic.getDailyManageDetail(dailyManageDetailId, R.id.get_daily_manage_detail);
     }
     private void judgeRead() {
-        String id = getIntent().getStringExtra("");
+        String id = getIntent().getStringExtra(DayManageActivity.DAILY_MANAGE_JPUSH_ID);
         if (!AppUtil.isEmpty(id)) {
-            HomeLogic logic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
+            HomeLogic logic = registLogic(new HomeLogic(this, mContext));
             logic.readMessage(id, R.id.read_message);
         }
     }
@@ -222,7 +223,7 @@ public class ReviewFinishActivity extends BaseActivity {
                             baseInfoCard.completeViewWithData(dailyManageDetailBean);
                             basePersonPicVideoCard.completeViewWithData(true, dailyManageDetailBean);
                             // Already reviewed: show the stored result read-only
-                            if (dailyManageDetailBean.getStatus() == 4) {
+                            if (dailyManageDetailBean.getStatus() == DailyManageDetailBean.STATUS_PASS) {
                                 setShowPassResultView(dailyManageDetailBean);
                             }
                             // The step-description row and its text are shown or hidden together,
@@ -279,16 +280,16 @@ public class ReviewFinishActivity extends BaseActivity {
         // Values 1 to 4 match the CHECK_RESULT constants; any other value leaves every mark
         // hidden.
         switch (dailyManageDetailBean.getSpresult()) {
-            case 1:
+            case CHECK_RESULT_EXCELLENT:
                 imgSelectExcellent.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case CHECK_RESULT_GOOD:
                 imgSelectGood.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case CHECK_RESULT_GENERAL:
                 imgSelectGeneral.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case CHECK_RESULT_FAILED:
                 imgSelectFailed.setVisibility(View.VISIBLE);
                 break;
             default:

@@ -31,6 +31,7 @@ import com.alvivik.safeness.common.logic.CommonLogic;
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.store.BaseInfoSP;
+import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
 import com.alvivik.safeness.ui.customview.AddVideoLayout;
 import com.alvivik.safeness.ui.customview.BounceScrollView;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.bean.DailyManageDetailBean;
@@ -171,7 +172,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
 
         // Defaults to -1 when the extra is absent; the detail request is still sent with that
         // value.
-        int daily_manage_detail_id = getIntent().getIntExtra("daily_manage_detail_id_key", -1);
+        int dailyManageDetailId = getIntent().getIntExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY, -1);
         baseInfoSP = BaseInfoSP.getInstance();
         Object object = baseInfoSP.getValueByKey(mContext, Constants.CONFIG_USER_MANY_INFO);
         // Stays null if nothing, or a value of another type, is stored under the key;
@@ -179,8 +180,8 @@ public class ReviewReplyActivity extends BasicAudioActivity {
         if (object instanceof UserManyInfo) {
             userManyInfo = (UserManyInfo) object;
         }
-        commonLogic = (CommonLogic) registLogic(new CommonLogic(this, this));
-        dailyManageLogic = (DailyManageLogic) registLogic(new DailyManageLogic(this, this));
+        commonLogic = registLogic(new CommonLogic(this, this));
+        dailyManageLogic = registLogic(new DailyManageLogic(this, this));
         photoHelper = new CapturePhotoHelper();
         bottomSelectDialogHelper = new BottomSelectDialogHelper(mContext);
         baseInfoCard = new BaseInfoCard(mContext, layoutReviewContent);
@@ -189,8 +190,8 @@ public class ReviewReplyActivity extends BasicAudioActivity {
         addImgBean.setShowPic(false);
         // Must be added before the adapter is created.
         addImgList.add(addImgBean);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 4);
-        addImgRecyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
+        addImgRecyclerView.setLayoutManager(gridLayoutManager);
         addImgRecyclerView.setLoadingMoreEnabled(false);
         addImgRecyclerView.setPullRefreshEnabled(false);
 
@@ -283,7 +284,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
             @Override
             public void onSelectVideo() {
                 RxGalleryFinalApi.getInstance(ReviewReplyActivity.this)
-                        .setType(702, 1, 1)
+                        .setType(RxGalleryFinalApi.TYPE_VIDEO, 1, 1)
                         .setVDRadioResultEvent(new RxBusResultDisposable<ImageRadioResultEvent>() {
                             @Override
                             protected void onEvent(ImageRadioResultEvent imageVideoResult) {
@@ -314,13 +315,13 @@ public class ReviewReplyActivity extends BasicAudioActivity {
         showProgress();
         // Sent last so the card and listeners exist when the response fills them. The response
         // also decides whether the reply inputs stay visible.
-        dailyManageLogic.getDailyManageDetail(daily_manage_detail_id, R.id.get_daily_manage_detail);
+        dailyManageLogic.getDailyManageDetail(dailyManageDetailId, R.id.get_daily_manage_detail);
     }
 
     private void judgeRead() {
-        String messageId = getIntent().getStringExtra("");
+        String messageId = getIntent().getStringExtra(DayManageActivity.DAILY_MANAGE_JPUSH_ID);
         if (!AppUtil.isEmpty(messageId)) {
-            HomeLogic homeLogic = (HomeLogic) registLogic(new HomeLogic(this, mContext));
+            HomeLogic homeLogic = registLogic(new HomeLogic(this, mContext));
             homeLogic.readMessage(messageId, R.id.read_message);
         }
     }
@@ -403,7 +404,7 @@ public class ReviewReplyActivity extends BasicAudioActivity {
         showProgress();
         // Status 3 uses the re-reply call. Both calls report under R.id.reply_rectification, so
         // one response branch handles either.
-        if (dailyManageDetailBean.getStatus() == 3) {
+        if (dailyManageDetailBean.getStatus() == DailyManageDetailBean.STATUS_REJECT) {
             dailyManageLogic.reReplyRectificationDailyManage(toSubmitReplyBean, R.id.reply_rectification);
         } else {
             dailyManageLogic.replyRectificationDailyManage(toSubmitReplyBean, R.id.reply_rectification);
@@ -483,9 +484,9 @@ public class ReviewReplyActivity extends BasicAudioActivity {
                 if (msg.obj instanceof BaseResult) {
                     BaseResult baseResult = (BaseResult) msg.obj;
                     if (baseResult.getErrorCode() == 100000) {
-                        List<String> videoUrlList = (List<String>) baseResult.getObj();
-                        if (videoUrlList != null && videoUrlList.size() > 0) {
-                            toUploadVideo.setImgUrl(videoUrlList.get(0));
+                        List<String> thumbUrlList = (List<String>) baseResult.getObj();
+                        if (thumbUrlList != null && thumbUrlList.size() > 0) {
+                            toUploadVideo.setImgUrl(thumbUrlList.get(0));
                         }
                     } else {
                         AppUtil.toast(mContext, baseResult.getMessage());
@@ -530,14 +531,14 @@ public class ReviewReplyActivity extends BasicAudioActivity {
      */
     private void uploadVideo() {
         if (toUploadVideo != null) {
-            List<String> targetList = new ArrayList<>();
-            List<String> thumbUrlList = new ArrayList<>();
-            targetList.add(toUploadVideo.getLocalVideoUrl());
-            thumbUrlList.add(toUploadVideo.getImgUrl());
-            if (!targetList.isEmpty()) {
+            List<String> videoPathList = new ArrayList<>();
+            List<String> thumbPathList = new ArrayList<>();
+            videoPathList.add(toUploadVideo.getLocalVideoUrl());
+            thumbPathList.add(toUploadVideo.getImgUrl());
+            if (!videoPathList.isEmpty()) {
                 showProgress();
-                commonLogic.uploadFile(targetList, R.id.upload_video_file);
-                commonLogic.uploadFile(thumbUrlList, R.id.upload_video_thumb);
+                commonLogic.uploadFile(videoPathList, R.id.upload_video_file);
+                commonLogic.uploadFile(thumbPathList, R.id.upload_video_thumb);
             }
         }
     }

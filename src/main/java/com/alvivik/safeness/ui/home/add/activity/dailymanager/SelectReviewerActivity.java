@@ -103,7 +103,7 @@ public class SelectReviewerActivity extends BaseActivity implements XRecyclerVie
             AppUtil.toast(mContext, "数据错误，请重试");
             finish();
         }
-        dailyManageLogic = (DailyManageLogic) registLogic(new DailyManageLogic(this, SelectReviewerActivity.this));
+        dailyManageLogic = registLogic(new DailyManageLogic(this, SelectReviewerActivity.this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewDepartType.setLayoutManager(linearLayoutManager);
@@ -143,9 +143,9 @@ public class SelectReviewerActivity extends BaseActivity implements XRecyclerVie
                 loadPushPersonList();
             }
         });
-        LinearLayoutManager taskLinearLayout = new LinearLayoutManager(mContext);
-        taskLinearLayout.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerViewPushPerson.setLayoutManager(taskLinearLayout);
+        LinearLayoutManager pushPersonLayoutManager = new LinearLayoutManager(mContext);
+        pushPersonLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerViewPushPerson.setLayoutManager(pushPersonLayoutManager);
         recyclerViewPushPerson.setLoadingMoreEnabled(true);
         recyclerViewPushPerson.setPullRefreshEnabled(true);
         recyclerViewPushPerson.setLoadingMoreProgressStyle(ProgressStyle.BallRotate);

@@ -4,8 +4,10 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
@@ -40,10 +42,10 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
 
     private TextView mTvRerecrod;
     private TextView mTvPlayAudio;
-    private TextView mIvRecordAudio;
+    private TextView mTvRecordAudio;
     private Uri mAudioPath;
     private MyCountDownTimer timer;
-    boolean isAudioRecord = false;
+    boolean isAudioPermitted = false;
     private VoiceBean voiceBean = null;
 
 
@@ -60,7 +62,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
 
     @Override
     public void init() {
-        commonLogic = (CommonLogic) registLogic(new CommonLogic(this, this));
+        commonLogic = registLogic(new CommonLogic(this, this));
         // Registers this activity for play callbacks, which start the countdown in OnPlaying and
         // show a toast in OnPlayError.
         MediaUtil.getInstance(this).setPlayCallBack(this);
@@ -71,14 +73,14 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
     }
 
     /**
-     * Must run before setListener, which returns without wiring anything while mIvRecordAudio is
+     * Must run before setListener, which returns without wiring anything while mTvRecordAudio is
      * still null.
      */
-    public void initAudioRecordManager(TextView mTvPlayAudio, TextView mTvRerecrod, TextView mIvRecordAudio, final View mRootView) {
+    public void initAudioRecordManager(TextView mTvPlayAudio, TextView mTvRerecrod, TextView mTvRecordAudio, final View mRootView) {
         this.mTvPlayAudio = mTvPlayAudio;
-        this.mIvRecordAudio = mIvRecordAudio;
+        this.mTvRecordAudio = mTvRecordAudio;
         this.mTvRerecrod = mTvRerecrod;
-        AudioRecordManager.getInstance(this).setMaxVoiceDuration(60);
+        AudioRecordManager.getInstance(this).setMaxVoiceDuration(Constants.DEFAULT_MAX_AUDIO_RECORD_TIME_SECOND);
         AudioRecordManager.getInstance(this).setAudioRecordListener(new IAudioRecordListener() {
             private PopupWindow mRecordWindow;
             private TextView mStateTV, mTimerTV;
@@ -88,14 +90,13 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
             public void initTipView() {
                 try {
                     View view = View.inflate(BasicAudioActivity.this, R.layout.popup_audio, null);
-                    mStateIV = (ImageView) view.findViewById(R.id.rc_audio_state_image);
-                    mStateTV = (TextView) view.findViewById(R.id.rc_audio_state_text);
-                    mTimerTV = (TextView) view.findViewById(R.id.rc_audio_timer);
-                    // -1 by -1 is MATCH_PARENT for both sides, and 17 is Gravity.CENTER. The popup
-                    // is made untouchable so it does not take the held press away from the record
-                    // button.
-                    mRecordWindow = new PopupWindow(view, -1, -1);
-                    mRecordWindow.showAtLocation(mRootView, 17, 0, 0);
+                    mStateIV = view.findViewById(R.id.rc_audio_state_image);
+                    mStateTV = view.findViewById(R.id.rc_audio_state_text);
+                    mTimerTV = view.findViewById(R.id.rc_audio_timer);
+                    // The popup is made untouchable so it does not take the held press away from
+                    // the record button.
+                    mRecordWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    mRecordWindow.showAtLocation(mRootView, Gravity.CENTER, 0, 0);
                     mRecordWindow.setFocusable(false);
                     mRecordWindow.setOutsideTouchable(true);
                     mRecordWindow.setTouchable(false);
@@ -113,7 +114,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                     this.mStateTV.setText(R.string.voice_rec);
                     this.mStateTV.setBackgroundResource(R.drawable.bg_voice_popup);
                     // Shows the raw counter, so 5 is shown as "5".
-                    this.mTimerTV.setText(String.format("%s", new Object[]{Integer.valueOf(counter)}));
+                    this.mTimerTV.setText(String.format("%s", counter));
                     this.mTimerTV.setVisibility(View.VISIBLE);
                 }
 
@@ -171,7 +172,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                 mTvRerecrod.setVisibility(View.VISIBLE);
                 mTvPlayAudio.setVisibility(View.VISIBLE);
                 mTvPlayAudio.setText(mContext.getResources().getString(R.string.tv_voice_time, String.valueOf(NumberUtil.formatDecimal(duration))));
-                mIvRecordAudio.setVisibility(View.GONE);
+                mTvRecordAudio.setVisibility(View.GONE);
                 mAudioPath = audioPath;
                 File file = new File(audioPath.getPath());
                 if (file.exists()) {
@@ -225,7 +226,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
      * Recording is allowed only after the grant. The press that asks for permission does not
      * record, so the user has to press again.
      */
-    public void isAudioPermissions() {
+    public void requestAudioPermissions() {
         requestPermission(new BasePermissionActivity.GrantPermissionListener() {
             @Override
             public String[] initPermissionList() {
@@ -234,12 +235,12 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
 
             @Override
             public void denyPermission() {
-                isAudioRecord = false;
+                isAudioPermitted = false;
             }
 
             @Override
             public void grantPermission() {
-                isAudioRecord = true;
+                isAudioPermitted = true;
                 String savePath = "";
                 if (Constants.AUDIO_SAVE_DIR != null) {
                     File file = new File(Constants.AUDIO_SAVE_DIR);
@@ -261,47 +262,46 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
     private boolean isCancelled(View view, MotionEvent event) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        return event.getRawX() < (float) location[0] || event.getRawX() > (float) (location[0] + view.getWidth()) || event.getRawY() < (float) (location[1] - 40);
+        return event.getRawX() < location[0] || event.getRawX() > location[0] + view.getWidth() || event.getRawY() < location[1] - 40;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     public void setListener(ScrollView scrollView) {
-        if (mIvRecordAudio == null) {
+        if (mTvRecordAudio == null) {
             return;
         }
-        mIvRecordAudio.setOnTouchListener(new View.OnTouchListener() {
+        mTvRecordAudio.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             public boolean onTouch(View v, MotionEvent event) {
-                // The cases are MotionEvent's DOWN (0), UP (1), MOVE (2) and CANCEL (3). Every
-                // path other than DOWN and MOVE stops and destroys the recording.
+                // Every path other than DOWN and MOVE stops and destroys the recording.
                 switch (event.getAction()) {
-                    case 0:
-                        if (isAudioRecord) {
+                    case MotionEvent.ACTION_DOWN:
+                        if (isAudioPermitted) {
                             AudioRecordManager.getInstance(BasicAudioActivity.this).startRecord();
                         } else {
-                            isAudioPermissions();
+                            requestAudioPermissions();
                         }
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         if (scrollView != null) {
                             scrollView.requestDisallowInterceptTouchEvent(false);
                         }
                         AudioRecordManager.getInstance(BasicAudioActivity.this).stopRecord();
                         AudioRecordManager.getInstance(BasicAudioActivity.this).destroyRecord();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         if (scrollView != null) {
                             // While dragging, this stops the ScrollView from taking the gesture,
                             // so a vertical move reaches the cancel check instead of scrolling.
                             scrollView.requestDisallowInterceptTouchEvent(true);
                         }
-                        if (BasicAudioActivity.this.isCancelled(v, event)) {
+                        if (isCancelled(v, event)) {
                             AudioRecordManager.getInstance(BasicAudioActivity.this).willCancelRecord();
                         } else {
                             AudioRecordManager.getInstance(BasicAudioActivity.this).continueRecord();
                         }
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         AudioRecordManager.getInstance(BasicAudioActivity.this).stopRecord();
                         AudioRecordManager.getInstance(BasicAudioActivity.this).destroyRecord();
                         break;
@@ -328,8 +328,8 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                             MediaUtil.getInstance(BasicAudioActivity.this).stop();
                             cancelTimer();
                         } else {
-                            FileInputStream path = new FileInputStream(file);
-                            MediaUtil.getInstance(BasicAudioActivity.this).play(path);
+                            FileInputStream fis = new FileInputStream(file);
+                            MediaUtil.getInstance(BasicAudioActivity.this).play(fis);
                             if (voiceBean != null){
                                 startTimer(voiceBean.getVoiceTime());
                             }
@@ -347,7 +347,7 @@ public class BasicAudioActivity extends BaseTakePhotoActivity implements MediaUt
                 // Returns the UI to the record state before the subclass hook runs.
                 mTvPlayAudio.setVisibility(View.GONE);
                 mTvRerecrod.setVisibility(View.GONE);
-                mIvRecordAudio.setVisibility(View.VISIBLE);
+                mTvRecordAudio.setVisibility(View.VISIBLE);
                 rerecordVoice();
 
             }

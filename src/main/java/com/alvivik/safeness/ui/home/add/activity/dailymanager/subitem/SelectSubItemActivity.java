@@ -54,7 +54,7 @@ public class SelectSubItemActivity extends BaseActivity {
 
     @Override
     public void init() {
-        dailyManageLogic = (DailyManageLogic) registLogic(new DailyManageLogic(this, this));
+        dailyManageLogic = registLogic(new DailyManageLogic(this, this));
         associateKey = getIntent().getStringExtra(ASSOCIATE_KEY);
         // reverseLayout is true, so position 0 is drawn at the bottom. Check items are reversed on
         // load so they read top-down in server order; the other lists appear bottom-up.
@@ -69,9 +69,9 @@ public class SelectSubItemActivity extends BaseActivity {
             public void onClick(View view, int position) {
                 // The adapter holds this same list instance, so the clicked position indexes it
                 // directly.
-                SubItemBean subItemBean1 = subItemBeanList.get(position);
-                // 将 type subItemBean1 post到 EventBus
-                EventBus.getDefault().post(new SelectResultEvent(type, subItemBean1));
+                SubItemBean subItemBean = subItemBeanList.get(position);
+                // 将 type subItemBean post到 EventBus
+                EventBus.getDefault().post(new SelectResultEvent(type, subItemBean));
                 finish();
             }
         });
