@@ -9,9 +9,9 @@ package com.jcodecraeer.xrecyclerview;
 public class ProgressStyle {
     /** The platform ProgressBar. */
     public static final int SysProgress = -1;
-    /** Passed as the literal 7 by SafetyEduHomeActivity, by name by SelectReviewerActivity. */
+    /** Used by SafetyEduHomeActivity and SelectReviewerActivity. */
     public static final int BallRotate = 7;
-    /** Passed as the literal 9 by most list screens. */
+    /** Used by most list screens. */
     public static final int BallZigZag = 9;
 
     private ProgressStyle() {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alvivik.safeness.log.AppLog;
+import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewFinishActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewReplyActivity;
 import com.alvivik.safeness.ui.home.event.NewMessageEvent;
@@ -128,8 +129,8 @@ public class JPushReceiver extends BroadcastReceiver {
                         case 1:
                         case 3:
                             Intent intent = new Intent(context,ReviewReplyActivity.class);
-                            intent.putExtra("daily_manage_detail_id_key",id);
-                            intent.putExtra("",String.valueOf(messageId));
+                            intent.putExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY,id);
+                            intent.putExtra(DayManageActivity.DAILY_MANAGE_JPUSH_ID,String.valueOf(messageId));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -138,8 +139,8 @@ public class JPushReceiver extends BroadcastReceiver {
                         case 2:
                         case 4:
                             Intent finishIntent = new Intent(context,ReviewFinishActivity.class);
-                            finishIntent.putExtra("daily_manage_detail_id_key",id);
-                            finishIntent.putExtra("",String.valueOf(messageId));
+                            finishIntent.putExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY,id);
+                            finishIntent.putExtra(DayManageActivity.DAILY_MANAGE_JPUSH_ID,String.valueOf(messageId));
                             finishIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             finishIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(finishIntent);

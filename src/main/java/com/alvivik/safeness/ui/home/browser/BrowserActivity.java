@@ -127,7 +127,7 @@ public class BrowserActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (isDocLoadSuccess && isStudyMode) {
-            EventBus.getDefault().post(new RefreshStudyEvent(1, docPosition));
+            EventBus.getDefault().post(new RefreshStudyEvent(RefreshStudyEvent.STUDY_DATA_TYPE_DOC, docPosition));
         }
     }
 }

@@ -13,6 +13,7 @@ import com.alvivik.safeness.base.BaseFragment;
 import com.alvivik.safeness.config.Constants;
 import com.alvivik.safeness.net.framework.BaseResult;
 import com.alvivik.safeness.ui.home.HomeFragmentActivity;
+import com.alvivik.safeness.ui.home.add.activity.DayManageActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewFinishActivity;
 import com.alvivik.safeness.ui.home.add.activity.dailymanager.ReviewReplyActivity;
 import com.alvivik.safeness.ui.home.event.NewMessageEvent;
@@ -94,13 +95,13 @@ public class MessageFragment extends BaseFragment {
                         case 1:
                         case 3:
                             Intent replyIntent = new Intent(getActivity(), ReviewReplyActivity.class);
-                            replyIntent.putExtra("daily_manage_detail_id_key",id);
+                            replyIntent.putExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY,id);
                             getActivity().startActivity(replyIntent);
                             break;
                         case 2:
                         case 4:
                             Intent finishIntent = new Intent(getActivity(), ReviewFinishActivity.class);
-                            finishIntent.putExtra("daily_manage_detail_id_key",id);
+                            finishIntent.putExtra(DayManageActivity.DAILY_MANAGE_DETAIL_ID_KEY,id);
                             getActivity().startActivity(finishIntent);
                             break;
                     }
