@@ -68,9 +68,9 @@ public class InstaShotActivity extends BaseActivity {
 
 		// Every row's button opens the same detail screen; no position or data is put in the
 		// intent.
-		adapter.setOnDeleteBtClickListener(new InstaShotAdapter.OnDeleteBtClickListener() {
+		adapter.setOnRowClickListener(new InstaShotAdapter.OnRowClickListener() {
 			@Override
-			public void onDeleteClick(int position) {
+			public void onRowClick(int position) {
 				Intent intent = new Intent(
 						mContext,RiskManageDetailsActivity.class);
 				mContext.startActivity(intent);

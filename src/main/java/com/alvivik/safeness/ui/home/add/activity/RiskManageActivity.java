@@ -54,10 +54,10 @@ public class RiskManageActivity extends BaseActivity {
         recyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallZigZag);
         adapter = new RiskManageAdapter(this, riskManageList);
         recyclerView.setAdapter(adapter);
-        adapter.setOnDeleteBtClickListener(new RiskManageAdapter.OnDeleteBtClickListener() {
+        adapter.setOnRowClickListener(new RiskManageAdapter.OnRowClickListener() {
             @Override
-            public void onDeleteClick(int position) {
-                // The delete-button callback opens RiskManageDetailsActivity without passing the
+            public void onRowClick(int position) {
+                // The row callback opens RiskManageDetailsActivity without passing the
                 // position.
                 Intent intent = new Intent(mContext, RiskManageDetailsActivity.class);
                 mContext.startActivity(intent);

@@ -15,12 +15,12 @@ import java.util.List;
 
 /**
  * Shows each RiskManageBean's risk text in an item_risk_manage row. Tapping a row reports its
- * position as a delete request.
+ * position to the row listener.
  */
 public class RiskManageAdapter extends RecyclerView.Adapter<RiskManageAdapter.ViewHolder> {
     private Context mContext;
     private List<RiskManageBean> mList;
-    private OnDeleteBtClickListener mOnDeleteBtClickListener;
+    private OnRowClickListener mOnRowClickListener;
 
     public RiskManageAdapter(Context mContext, List<RiskManageBean> mList) {
         this.mContext = mContext;
@@ -37,15 +37,15 @@ public class RiskManageAdapter extends RecyclerView.Adapter<RiskManageAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.mTv_title.setText(mList.get(position).getRiskManage());
-        //删除的监听
-        if (mOnDeleteBtClickListener != null) {
+        //条目点击的监听
+        if (mOnRowClickListener != null) {
             //给我们的条目添加一个点击事件
             holder.mRl_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Reports the position captured at bind time, not the holder's current adapter
                     // position.
-                    mOnDeleteBtClickListener.onDeleteClick(position);
+                    mOnRowClickListener.onRowClick(position);
                 }
             });
         }
@@ -72,11 +72,11 @@ public class RiskManageAdapter extends RecyclerView.Adapter<RiskManageAdapter.Vi
     /**
      * Rows bound before this is called get no click handler until they are bound again.
      */
-    public void setOnDeleteBtClickListener(OnDeleteBtClickListener mOnDeleteBtClickListener) {
-        this.mOnDeleteBtClickListener = mOnDeleteBtClickListener;
+    public void setOnRowClickListener(OnRowClickListener mOnRowClickListener) {
+        this.mOnRowClickListener = mOnRowClickListener;
     }
 
-    public interface OnDeleteBtClickListener {
-        void onDeleteClick(int pos);
+    public interface OnRowClickListener {
+        void onRowClick(int pos);
     }
 }
