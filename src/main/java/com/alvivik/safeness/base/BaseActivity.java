@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         super.setContentView(R.layout.activity_base);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (isNeedFullScreen()) {
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 标题栏右侧的倒计时
      */
     public CountDownTextView getTvCountDown() {
-        CountDownTextView tvCountDown = (CountDownTextView) findViewById(R.id.toolbar_count_down);
+        CountDownTextView tvCountDown = findViewById(R.id.toolbar_count_down);
         tvCountDown.setVisibility(View.VISIBLE);
         return tvCountDown;
     }

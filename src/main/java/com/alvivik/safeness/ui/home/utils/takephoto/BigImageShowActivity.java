@@ -24,7 +24,7 @@ public class BigImageShowActivity extends BaseActivity {
      * mBigImage must be found here, because onResume uses it.
      */
     protected void initView() {
-            mBigImage = (ImageView) findViewById(R.id.big_image);
+            mBigImage = findViewById(R.id.big_image);
 
             imagePath = getIntent().getStringExtra("path");
             if (TextUtils.isEmpty(imagePath)) {
