@@ -21,8 +21,8 @@ import org.json.JSONObject;
  */
 public class SafetyEduLogic extends BaseLogic {
 
-    public SafetyEduLogic(Object object, Context context) {
-        super(object, context);
+    public SafetyEduLogic(Object owner, Context context) {
+        super(owner, context);
     }
 
     /**

@@ -24,8 +24,8 @@ import org.json.JSONObject;
  */
 public class DailyManageLogic extends BaseLogic {
 
-    public DailyManageLogic(Object view, Context context) {
-        super(view, context);
+    public DailyManageLogic(Object owner, Context context) {
+        super(owner, context);
     }
 
     public void getDailyManageDetail(int id,int requestCodeDetail) {
